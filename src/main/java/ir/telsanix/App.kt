@@ -1,0 +1,16 @@
+package ir.telsanix
+
+import android.app.Application
+
+import timber.log.Timber
+
+class App: Application() {
+    override fun onCreate() {
+        super.onCreate()
+        Timber.plant(Timber.DebugTree())
+
+        val codeCacheDir = codeCacheDir
+        // Removes write permission from the code cache directory on every start.
+        codeCacheDir.setReadOnly()
+    }
+}

@@ -1,0 +1,14 @@
+package ir.telsanix;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "ir.telsanix";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 55;
+
+  public static final String VERSION_NAME = "1.9.3";
+}

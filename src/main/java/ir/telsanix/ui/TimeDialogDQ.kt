@@ -1,0 +1,55 @@
+package ir.telsanix.ui
+
+import android.content.DialogInterface
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TimePicker
+import androidx.fragment.app.DialogFragment
+import ir.telsanix.R
+import ir.telsanix.SettingsActivity
+
+class TimeDialogDQ : DialogFragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout to use as dialog or embedded fragment
+        val theView = inflater.inflate(R.layout.pop_time, container, false)
+
+        val buDone = theView.findViewById<Button>(R.id.buDone)
+        val tp1 = theView.findViewById<TimePicker>(R.id.tp1)
+
+        tp1.setIs24HourView(true)
+
+        buDone.setOnClickListener(View.OnClickListener {
+            // The host must be SettingsActivity, or the non-null assertions below throw.
+            val mainActivity = activity as SettingsActivity?
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                mainActivity!!.SetDailyQuranTime(tp1.hour, tp1.minute)
+            } else {
+                val hour = tp1.currentHour
+                val min = tp1.currentMinute
+                mainActivity!!.SetDailyQuranTime(hour, min)
+                onResume()
+            }
+
+            dismiss()
+        })
+
+        return theView
+    }
+
+    /**
+     * Runs after dismiss() and also when the dialog is cancelled, so the summary refreshes either
+     * way.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        (context as SettingsActivity).updateSummaryOn()
+
+    }
+}
