@@ -3,30 +3,31 @@ package androidx.cardview;
 public final class R {
   private R() {}
 
+  // aapt1 puts attr first, at 0x7f01, so the attrs are 0x7f01xxxx here (their entries unchanged).
   public static final class attr {
-    public static final int cardBackgroundColor = 2130968735;
+    public static final int cardBackgroundColor = 2130772127;
 
-    public static final int cardCornerRadius = 2130968736;
+    public static final int cardCornerRadius = 2130772128;
 
-    public static final int cardElevation = 2130968737;
+    public static final int cardElevation = 2130772129;
 
-    public static final int cardMaxElevation = 2130968739;
+    public static final int cardMaxElevation = 2130772131;
 
-    public static final int cardPreventCornerOverlap = 2130968740;
+    public static final int cardPreventCornerOverlap = 2130772132;
 
-    public static final int cardUseCompatPadding = 2130968741;
+    public static final int cardUseCompatPadding = 2130772133;
 
-    public static final int cardViewStyle = 2130968742;
+    public static final int cardViewStyle = 2130772134;
 
-    public static final int contentPadding = 2130968904;
+    public static final int contentPadding = 2130772296;
 
-    public static final int contentPaddingBottom = 2130968905;
+    public static final int contentPaddingBottom = 2130772297;
 
-    public static final int contentPaddingLeft = 2130968907;
+    public static final int contentPaddingLeft = 2130772299;
 
-    public static final int contentPaddingRight = 2130968908;
+    public static final int contentPaddingRight = 2130772300;
 
-    public static final int contentPaddingTop = 2130968910;
+    public static final int contentPaddingTop = 2130772302;
 
     private attr() {}
   }
@@ -92,8 +93,9 @@ public final class R {
 
     public static final int CardView_contentPaddingTop = 12;
 
+    // The same attrs, at 0x7f01 as above.
     public static final int[] CardView = new int[] {
-      16843071, 16843072, 2130968735, 2130968736, 2130968737, 2130968739, 2130968740, 2130968741, 2130968904, 2130968905, 2130968907, 2130968908, 2130968910
+      16843071, 16843072, 2130772127, 2130772128, 2130772129, 2130772131, 2130772132, 2130772133, 2130772296, 2130772297, 2130772299, 2130772300, 2130772302
     };
 
     private styleable() {}

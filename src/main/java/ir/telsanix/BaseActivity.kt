@@ -21,6 +21,7 @@ import com.google.gson.JsonObject
 import io.sentry.Sentry
 import io.sentry.android.AndroidSentryClientFactory
 
+import ir.telsanix.Utils.*
 import ir.telsanix.database.DBDoaHandler
 import ir.telsanix.database.DBQuranHandler
 import ir.telsanix.database.DynamicDBHandler
@@ -68,7 +69,7 @@ open class BaseActivity : AppCompatActivity() {
 
         dbDoaHandler = DBDoaHandler(this)
 
-        retrofitClient = RetrofitClient.getInstance()
+        retrofitClient = RetrofitClient.instance
 
         apiService = retrofitClient.create(APIService::class.java)
 

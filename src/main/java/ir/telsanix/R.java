@@ -4,12 +4,13 @@ public final class R {
 
 	private R() {}
 
+	// aapt1 requires attr to be the first type (0x7f01), so anim takes attr's 0x7f04 (entries unchanged).
 	public static final class anim {
 
 		private anim() {}
 
-		public static final int rotate = 2130772016;
-		public static final int rotate_loading = 2130772017;
+		public static final int rotate = 2130968624;
+		public static final int rotate_loading = 2130968625;
 	}
 
 	public static final class array {

@@ -27,7 +27,7 @@ class BackgroundWorks(context: Context, workerParams: WorkerParameters) : Worker
     lateinit var token: String
 
     init {
-        apiService = RetrofitClient.getInstance().create(APIService::class.java)
+        apiService = RetrofitClient.instance.create(APIService::class.java)
         sharedP = context.getSharedPreferences(Utils.SHP_FILE_NAME, Context.MODE_PRIVATE)
         // The token is read once, when the worker is constructed.
         token = "${sharedP.getString(Utils.SHP_TOKEN_KEY, "")}"
