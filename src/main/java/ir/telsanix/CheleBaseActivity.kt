@@ -2,8 +2,12 @@ package ir.telsanix
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.view.View
+import android.widget.LinearLayout
 
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import ir.telsanix.database.model.CheleModel
 import ir.telsanix.ui.AllDataCheleAdapter
@@ -19,6 +23,23 @@ open class CheleBaseActivity : BaseActivity() {
     fun setupToolbar(toolbar: Toolbar) {
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
+    }
+
+    /**
+     * Lists every chele in all_data_chele_rv, or shows empty_chele_list_view when there is none.
+     * The adapter is set only for a non-empty list, so later adapter use keeps the same size check.
+     */
+    fun showAllChele() {
+        dataList = dynamicDB.getAllCheleDoa().toMutableList()
+        val recycleView = findViewById<RecyclerView>(R.id.all_data_chele_rv)
+        val empty = dataList.size == 0
+        findViewById<LinearLayout>(R.id.empty_chele_list_view).visibility = if (empty) View.VISIBLE else View.GONE
+        recycleView.visibility = if (empty) View.GONE else View.VISIBLE
+        if (!empty) {
+            allCheleDataAdapter = AllDataCheleAdapter(dataList, this)
+            recycleView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+            recycleView.adapter = allCheleDataAdapter
+        }
     }
 
     fun openCheleDialog(position: Int) {
@@ -55,3 +76,9 @@ open class CheleBaseActivity : BaseActivity() {
     }
 
 }
+
+/**
+ * The profile screens need what this class holds: the toolbar setup and, through BaseActivity,
+ * the token, preferences and server client.
+ */
+typealias BaseProfileActivity = CheleBaseActivity

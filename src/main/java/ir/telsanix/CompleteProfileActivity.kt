@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ir.telsanix.ui.AllDataCheleAdapter
+import ir.telsanix.ui.WebViewActivity
 
 /**
  * Shows the profile header and every stored chele, or an empty placeholder when there are none.
@@ -66,7 +67,7 @@ class CompleteProfileActivity : CheleBaseActivity() {
     }
 
     private fun openAllHistoryActivity() {
-        startActivity(Intent(this, AllHistoryActivity::class.java))
+        startActivity(Intent(this, WebViewActivity::class.java).putExtra(Utils.WEBVIEW_TYPE_VIEW_INTENT, Utils.WEBVIEW_TYPE_ALL_HISTORY))
     }
 
     private fun openPageHistoryActivity() {

@@ -20,6 +20,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.util.ArrayList
 import java.util.Calendar
+import ir.telsanix.ui.WebViewActivity
 
 class PageHistoryActivity : BaseActivity() {
 
@@ -66,7 +67,7 @@ class PageHistoryActivity : BaseActivity() {
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, Utils.getUsername(this))
             firebaseAnalytics.logEvent(Utils.HISTORY_ALL_BTN_CLICKED, bundle)
-            startActivity(Intent(this, AllHistoryActivity::class.java))
+            startActivity(Intent(this, WebViewActivity::class.java).putExtra(Utils.WEBVIEW_TYPE_VIEW_INTENT, Utils.WEBVIEW_TYPE_ALL_HISTORY))
         }
         return true
     }

@@ -74,3 +74,8 @@ class KhatmRamazanFragment : Fragment() {
     }
 
 }
+
+/**
+ * Shown when a mobile is stored: KhatmRamazanFragment already lets a logged-in user join at once.
+ */
+typealias KhatmRamazanIsLoginFragment = KhatmRamazanFragment
