@@ -32,12 +32,12 @@ class CustomAdapterGrid(context: Context, resource: Int, objects: List<HistoryMo
             convertView = (context.getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.history_grid_layout, null as ViewGroup?)
         }
         val tv_name: Button? = convertView!!.findViewById(R.id.number) as Button?
-        val s: String = java.lang.String.valueOf(items_list[position].getNumber())
+        val s: String = java.lang.String.valueOf(items_list[position].number)
         if (tv_name != null) {
             tv_name.setText(s)
         }
         // Entries with a time count above 1 get the light blue background.
-        if (items_list[position].getTimeCount() > 1) {
+        if (items_list[position].timeCount > 1) {
             tv_name!!.setBackgroundResource(R.drawable.rectangle_light_blue)
         }
         return convertView

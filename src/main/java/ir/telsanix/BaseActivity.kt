@@ -447,7 +447,7 @@ open class BaseActivity : AppCompatActivity() {
         // The third argument is minutes after midnight. For example, 07:30 gives 7 * 60 + 30 =
         // 450.
         dynamicDB.addCheleAvailableNotif(cheleId, time, saveData
-                .getCheleSuraNotifHour(suraId) * 60 + saveData.getCheleSuraNotifMinute(suraId)
+                .getCheleSuraNotifHour(suraId) * 60L + saveData.getCheleSuraNotifMinute(suraId)
         )
 
     }
@@ -467,7 +467,7 @@ open class BaseActivity : AppCompatActivity() {
         saveData.setDailyCheleNotif(suraId, time)
 
         dynamicDB.addCheleAvailableNotif(cheleId, time, saveData
-                .getCheleDoaNotifHour(suraId) * 60 + saveData.getCheleDoaNotifMinute(suraId)
+                .getCheleDoaNotifHour(suraId) * 60L + saveData.getCheleDoaNotifMinute(suraId)
         )
 
     }

@@ -48,7 +48,7 @@ class CheleDataActivity : BaseActivity() {
         notifTimeBtn = findViewById(R.id.chele_notif_time_btn)
         val doaName = if(idOfDoa > 0){
             isDoa = true
-            getDbDoaHandler().getDoaInfo(idOfDoa).name
+            dbDoaHandler.getDoaInfo(idOfDoa).name
         }else{
             "سوره "+ Utils.getSuraName(-idOfDoa, this)
         }
@@ -91,12 +91,12 @@ class CheleDataActivity : BaseActivity() {
         // the start this is true.
         val cheleFinished = PersianDate(startTime).dayUntilToday > 39
         if(cheleFinished){
-            getDynamicDB().changeCheleModelStatus(idOfChele, Utils.CHELE_FINISHED)
+            dynamicDB.changeCheleModelStatus(idOfChele, Utils.CHELE_FINISHED)
             status = Utils.CHELE_FINISHED
         }
     }
     private fun getReadDays() : MutableList<Int> {
-        val list = getDynamicDB().getAllCheleDays(idOfChele)
+        val list = dynamicDB.getAllCheleDays(idOfChele)
         val readDays = mutableListOf<Int>()
         for(day in list){
             // The adapter receives day-of-year numbers, not timestamps.
@@ -106,11 +106,11 @@ class CheleDataActivity : BaseActivity() {
     }
 
     fun addCheleDay(time: Long){
-        getDynamicDB().addCheleDayModel(idOfChele, time)
+        dynamicDB.addCheleDayModel(idOfChele, time)
     }
 
     fun removeCheleDay(time: Long){
-        getDynamicDB().removeCheleDayModel(idOfChele, time)
+        dynamicDB.removeCheleDayModel(idOfChele, time)
     }
 
     fun BuDQSetTime(){
@@ -131,22 +131,22 @@ class CheleDataActivity : BaseActivity() {
                         sp.setDailyCheleNotif(idOfDoa, startTime)
                         // Stored as minutes since midnight. For example, 07:30 gives 7 * 60 + 30 =
                         // 450.
-                        getDynamicDB().addCheleAvailableNotif(
+                        dynamicDB.addCheleAvailableNotif(
                             idOfChele,
                             startTime,
-                            sp.getCheleDoaNotifHour(idOfDoa) * 60 + sp.getCheleDoaNotifMinute(idOfDoa)
+                            sp.getCheleDoaNotifHour(idOfDoa) * 60L + sp.getCheleDoaNotifMinute(idOfDoa)
                         )
                     }else{
                         sp.setDailyCheleSuraNotif(-idOfDoa, startTime)
-                        getDynamicDB().addCheleAvailableNotif(
+                        dynamicDB.addCheleAvailableNotif(
                             idOfChele,
                             startTime,
-                            sp.getCheleSuraNotifHour(-idOfDoa) * 60 + sp.getCheleSuraNotifMinute(-idOfDoa)
+                            sp.getCheleSuraNotifHour(-idOfDoa) * 60L + sp.getCheleSuraNotifMinute(-idOfDoa)
                         )
                     }
                 } else {
                     val sp = SaveData(applicationContext)
-                    getDynamicDB().removeCheleAvailbleNotif(idOfChele)
+                    dynamicDB.removeCheleAvailbleNotif(idOfChele)
                     sp.cancelCheleNotif(idOfDoa, startTime)
                     notifTimeBtn.setTextColor(getColor(android.R.color.darker_gray))
                     notifTimeBtn.isClickable = false

@@ -36,10 +36,10 @@ class CompleteProfileActivity : CheleBaseActivity() {
         mobileTv = findViewById(R.id.user_mobile_tv)
 
         // The list is loaded once here and is not reloaded in onResume.
-        setDataList(getDynamicDB().getAllCheleDoa())
+        dataList = dynamicDB.getAllCheleDoa().toMutableList()
         recycleView = findViewById(R.id.all_data_chele_rv)
 
-        if(getDataList().size == 0){
+        if(dataList.size == 0){
             findViewById<LinearLayout>(R.id.empty_chele_list_view).visibility = View.VISIBLE
             recycleView.visibility = View.GONE
         }else{
@@ -48,11 +48,11 @@ class CompleteProfileActivity : CheleBaseActivity() {
 
             // The adapter is set only when the list is non-empty, so later adapter use must keep
             // the same size check.
-            setAllCheleDataAdapter(AllDataCheleAdapter(getDataList(), this))
+            allCheleDataAdapter = AllDataCheleAdapter(dataList, this)
             recycleView.layoutManager =
                 LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            recycleView.adapter = getAllCheleDataAdapter()
-            getAllCheleDataAdapter().notifyDataSetChanged()
+            recycleView.adapter = allCheleDataAdapter
+            allCheleDataAdapter.notifyDataSetChanged()
         }
 
         findViewById<CardView>(R.id.page_history_profile_btn).setOnClickListener{
@@ -78,15 +78,15 @@ class CompleteProfileActivity : CheleBaseActivity() {
 
         // Checked on every resume so the header updates after returning from login or edit
         // screens. The default avoids a null, so !! does not throw.
-        val mobile = getSharedP().getString(Utils.SHP_MOBILE_KEY,"")!!
+        val mobile = sharedP.getString(Utils.SHP_MOBILE_KEY,"")!!
         if(mobile.isNotEmpty()){
             setupIsLoginView()
         }else{
             setupLoginView()
         }
         // Guards the adapter access because the adapter was assigned only for a non-empty list.
-        if(getDataList().size > 0){
-            getAllCheleDataAdapter().notifyDataSetChanged()
+        if(dataList.size > 0){
+            allCheleDataAdapter.notifyDataSetChanged()
         }
 
 
@@ -112,19 +112,19 @@ class CompleteProfileActivity : CheleBaseActivity() {
 
     private fun setupIsLoginView() {
         isLogin = true
-        userNameTv.text = getSharedP().getString(Utils.SHP_FIRSTNAME_KEY,"")+" "+ getSharedP().getString(Utils.SHP_LASTNAME_KEY, "")
+        userNameTv.text = sharedP.getString(Utils.SHP_FIRSTNAME_KEY,"")+" "+ sharedP.getString(Utils.SHP_LASTNAME_KEY, "")
         userNameTv.textSize = 15f
         // The edit button gets a listener only in the logged-in state.
         findViewById<CardView>(R.id.profile_edit_btn).setOnClickListener{
             openEditActivity()
         }
 
-        mobileTv.text = getSharedP().getString(Utils.SHP_MOBILE_KEY,"")
+        mobileTv.text = sharedP.getString(Utils.SHP_MOBILE_KEY,"")
         userNameTv.setTextColor(getColor(R.color.font_dark_blue_color))
     }
     private fun openEditActivity(){
         val intent = Intent(this, EditProfileActivity::class.java)
-        intent.putExtra(Utils.PROFILE_COMPLETE_BUNDLE_MOBILE, getSharedP().getString(Utils.SHP_MOBILE_KEY,""))
+        intent.putExtra(Utils.PROFILE_COMPLETE_BUNDLE_MOBILE, sharedP.getString(Utils.SHP_MOBILE_KEY,""))
         startActivity(intent)
     }
 }

@@ -81,7 +81,7 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
     var currentSuraNumber = 1
 
     override fun setViewTypeOfAdapter() {
-        setViewTypeOfAdapter(Utils.DAILY_VIEW_ADAPTER_CHANGE)
+        viewTypeOfAdapter = Utils.DAILY_VIEW_ADAPTER_CHANGE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
         val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         // If nothing is stored, this name is used as the default recitation.
         val selectedRecitationPreference = sharedPreferences.getString(resources.getString(R.string.recitation_pref_key), "پرهیزگار").toString()
-        setRecitationName(selectedRecitationPreference)
+        recitationName = selectedRecitationPreference
         setRecitation(selectedRecitationPreference)
 
         // Bottom ActionBar
@@ -104,20 +104,20 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
         val recitationUrls = resources.getStringArray(R.array.recitationUrls)
 
         when (selectedRecitationPreference) {
-            recitationNames[0] -> setRecitationNow(recitationUrls[0])
-            recitationNames[1] -> setRecitationNow(recitationUrls[1])
-            recitationNames[2] -> setRecitationNow(recitationUrls[2])
-            recitationNames[3] -> setRecitationNow(recitationUrls[3])
+            recitationNames[0] -> recitationNow = recitationUrls[0]
+            recitationNames[1] -> recitationNow = recitationUrls[1]
+            recitationNames[2] -> recitationNow = recitationUrls[2]
+            recitationNames[3] -> recitationNow = recitationUrls[3]
             else -> {
                 // Unknown preference: fall back to the first recitation and store it
-                setRecitationNow(recitationUrls[0])
-                PreferenceManager.getDefaultSharedPreferences(this).edit().putString(resources.getString(R.string.recitation_pref_key), getRecitationNow()).apply()
+                recitationNow = recitationUrls[0]
+                PreferenceManager.getDefaultSharedPreferences(this).edit().putString(resources.getString(R.string.recitation_pref_key), recitationNow).apply()
             }
         }
 
         // Page source, in priority order: the intent extra, the saved page for today, then the
         // computed daily page.
-        numberOfPage = intent.getIntExtra(Utils.NUMBER_OF_PAGE, getSharedP().getInt(Utils.SHP_TODAY_PAGE, Utils.getDailyPage().toInt()))
+        numberOfPage = intent.getIntExtra(Utils.NUMBER_OF_PAGE, sharedP.getInt(Utils.SHP_TODAY_PAGE, Utils.getDailyPage().toInt()))
 
         recycleView = findViewById(R.id.daily_recycleview)
         pageNumberTxt = findViewById(R.id.daily_page_number)
@@ -138,14 +138,14 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
         juzNumberBtn = findViewById(R.id.daily_number_of_juz)
         informationBtn.setOnClickListener { openInstagram() }
 
-        setPlayBtn(findViewById(R.id.fab))
+        playBtn = findViewById(R.id.fab)
 
         recycleView.layoutManager = LinearLayoutManager(this)
 
         layoutManager = recycleView.layoutManager as LinearLayoutManager
 
-        setDbQuranText(DBQuranHandler(this))
-        listOfAya = getDbQuranText().getPageAya(numberOfPage)
+        dbQuranText = DBQuranHandler(this)
+        listOfAya = dbQuranText.getPageAya(numberOfPage)
         // The page number is shown in Persian digits.
         pageNumberTxt.text = "${getString(R.string.page)}  ${Utils.NumToPersion(numberOfPage.toString())}"
         recycleView.addOnScrollListener(DraggingDirectionScrollListener1(recycleView))
@@ -153,28 +153,28 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
         numberOfSura = listOfAya[0].sura
         currentSuraNumber = numberOfSura
         suraNameBtn.text = getSuraName(numberOfSura)
-        translationLis = getDbQuranText().getPageTranslation(numberOfPage)
-        setDailyViewAdapter(DailyViewAdapter(this, numberOfPage, listOfAya, translationLis))
-        recycleView.adapter = getDailyViewAdapter()
+        translationLis = dbQuranText.getPageTranslation(numberOfPage)
+        dailyViewAdapter = DailyViewAdapter(this, numberOfPage, listOfAya.toMutableList(), translationLis.toMutableList())
+        recycleView.adapter = dailyViewAdapter
         var stopedLength = 1
 
-        getPlayBtn().setOnClickListener { _ ->
+        playBtn.setOnClickListener { _ ->
             if (!played) {
                 // The first press starts from the topmost visible aya.
                 play(layoutManager.findFirstVisibleItemPosition())
             } else {
                 // stopedLength keeps the pause position so that resuming seeks back to it.
-                if (getMediaPlayer()!!.isPlaying) {
-                    getPlayBtn().setImageResource(R.drawable.baseline_play_arrow_24)
-                    getMediaPlayer()!!.pause()
-                    stopedLength = getMediaPlayer()!!.currentPosition
+                if (mediaPlayer!!.isPlaying) {
+                    playBtn.setImageResource(R.drawable.baseline_play_arrow_24)
+                    mediaPlayer!!.pause()
+                    stopedLength = mediaPlayer!!.currentPosition
                 } else {
-                    getPlayBtn().setImageResource(R.drawable.baseline_pause_24)
-                    getMediaPlayer()!!.seekTo(stopedLength)
-                    getMediaPlayer()!!.start()
+                    playBtn.setImageResource(R.drawable.baseline_pause_24)
+                    mediaPlayer!!.seekTo(stopedLength)
+                    mediaPlayer!!.start()
                     // Speed is reapplied on each resume, so a speed chosen in the meantime takes
                     // effect.
-                    getMediaPlayer()!!.playbackParams = getMediaPlayer()!!.playbackParams.setSpeed(getSpeedChoices())
+                    mediaPlayer!!.playbackParams = mediaPlayer!!.playbackParams.setSpeed(speedChoices)
                 }
             }
         }
@@ -224,14 +224,14 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
     fun addReadedPage() {
         // Each read is stored with the current time as text.
         val currentDateTime = Calendar.getInstance().time.toString()
-        getDynamicDB().insertPageRead(numberOfPage, currentDateTime)
+        dynamicDB.insertPageRead(numberOfPage, currentDateTime)
     }
 
     fun logReadingPage() {
-        val token = getSharedP().getString(Utils.SHP_TOKEN_KEY, "").toString()
+        val token = sharedP.getString(Utils.SHP_TOKEN_KEY, "").toString()
         val logReadingRequest = LogReadingRequest("quran",
                 "p" + numberOfPage.toString(), "dailyquran")
-        getApiService().logReadings(token, logReadingRequest).enqueue(object : Callback<JsonObject> {
+        apiService.logReadings(token, logReadingRequest).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (isStatusOk(response)) {
                     // The response is saved and the success toast shown only when the status check
@@ -292,12 +292,12 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
         build.setView(v)
 
         // Stored time is in seconds since midnight
-        val number = getSharedP().getInt(Utils.NOTIFICATION_TIME_SET, Utils.DEFAULT_NOTIF_DAILY_TIME)
+        val number = sharedP.getInt(Utils.NOTIFICATION_TIME_SET, Utils.DEFAULT_NOTIF_DAILY_TIME)
         // The stored value is seconds since midnight. For example, 75600 gives hour 21 and minute
         // 0.
         timePicker.hour = number / 3600
         timePicker.minute = (number - timePicker.hour * 3600) / 60
-        notifSwitch.isChecked = getSharedP().getBoolean(Utils.NOTIFICATION_ENABLE, true)
+        notifSwitch.isChecked = sharedP.getBoolean(Utils.NOTIFICATION_ENABLE, true)
 
         val alertDialog = build.create()
         val okBtn = v.findViewById<Button>(R.id.btn_ok_gotoaya)
@@ -310,7 +310,7 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
     }
 
     fun saveData(timeSeconds: Int, enable: Boolean) {
-        val sharedP = getSharedP()
+        val sharedP = sharedP
         val edit = sharedP.edit()
         edit.putInt(Utils.NOTIFICATION_TIME_SET, timeSeconds)
         edit.putBoolean(Utils.NOTIFICATION_ENABLE, enable)
@@ -338,8 +338,8 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
                 var multi = 2.0.pow(delta.toDouble()).toFloat()
                 // The ratio is clamped to 0.1..1024, so the text size stays between 13.1 and 1037.
                 mRatio = Math.min(1024.0f, Math.max(0.1f, mBaseRatio * multi))
-                getDailyViewAdapter().setText(13f + mRatio)
-                (getDailyViewAdapter()).notifyDataSetChanged()
+                dailyViewAdapter.setText(13f + mRatio)
+                (dailyViewAdapter).notifyDataSetChanged()
             }
         }
         // The event is always passed on, so scrolling and clicks still work during a pinch.
@@ -356,55 +356,55 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
     private fun playAudio(audioUrl: String, itemPosition: Int, repeat: Int) {
         var repeatNow = repeat
         if (isInternetAvailable(this)) {
-            setMediaPlayer(MediaPlayer())
+            mediaPlayer = MediaPlayer()
             // Returning true marks the error as handled, so the completion listener does not run
             // and the chain of ayas stops at the failed one.
-            getMediaPlayer()!!.setOnErrorListener { _: MediaPlayer, _: Int, _: Int ->
+            mediaPlayer!!.setOnErrorListener { _: MediaPlayer, _: Int, _: Int ->
                 Sentry.capture(getString(R.string.time_out_mediaplayer)) // Report the error to Sentry
                 true // Indicate that the error has been handled
             }
             val rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_loading)
-            getMediaPlayer()!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
+            mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             try {
-                getMediaPlayer()!!.setDataSource(audioUrl)
-                getMediaPlayer()!!.prepareAsync()
+                mediaPlayer!!.setDataSource(audioUrl)
+                mediaPlayer!!.prepareAsync()
                 // The download icon spins until preparation finishes. The prepared listener then
                 // swaps it for the pause icon.
-                getPlayBtn().setImageResource(R.drawable.baseline_download_24)
-                getPlayBtn().startAnimation(rotateAnimation)
-                getMediaPlayer()!!.setOnPreparedListener {
+                playBtn.setImageResource(R.drawable.baseline_download_24)
+                playBtn.startAnimation(rotateAnimation)
+                mediaPlayer!!.setOnPreparedListener {
                     // play() can clear the player before asynchronous preparation completes, so
                     // the result is dropped when no player is set.
-                    if (getMediaPlayer() != null) {
-                        getMediaPlayer()!!.start()
-                        getMediaPlayer()!!.playbackParams = getMediaPlayer()!!.playbackParams.setSpeed(getSpeedChoices())
-                        getPlayBtn().setImageResource(R.drawable.baseline_pause_24)
-                        (getDailyViewAdapter()).changeTextColor(itemPosition)
+                    if (mediaPlayer != null) {
+                        mediaPlayer!!.start()
+                        mediaPlayer!!.playbackParams = mediaPlayer!!.playbackParams.setSpeed(speedChoices)
+                        playBtn.setImageResource(R.drawable.baseline_pause_24)
+                        (dailyViewAdapter).changeTextColor(itemPosition)
                         played = true
-                        (getDailyViewAdapter()).notifyDataSetChanged()
+                        (dailyViewAdapter).notifyDataSetChanged()
                         (recycleView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(itemPosition, 0)
                     }
-                    getPlayBtn().clearAnimation()
+                    playBtn.clearAnimation()
                 }
 
             } catch (e: IOException) {
                 Sentry.capture(e)
                 e.printStackTrace()
             }
-            getMediaPlayer()!!.setOnCompletionListener { _ ->
+            mediaPlayer!!.setOnCompletionListener { _ ->
                 try {
                     // When the repeat setting changed during playback, the remaining count is
                     // recomputed once from the new setting. For example, a new setting of 5 with
                     // repeat 2 gives 3.
-                    if (getRepeatCountChanged()){
-                        repeatNow = getRepeatCount() - repeat
-                        setRepeatCountChanged(false)
+                    if (repeatCountChanged){
+                        repeatNow = repeatCount - repeat
+                        repeatCountChanged = false
                     }
                     // repeatNow counts the plays left for this aya. Above 1 the same aya is played
                     // again with one fewer; otherwise playback moves to the next aya with the full
                     // repeat count, or stops after the last aya of the page.
                     if (repeatNow > 1) {
-                        val url = Utils.PLAY_QURAN_IRAN_BASE_URL + getRecitationNow() + concat(listOfAya[itemPosition].sura,
+                        val url = Utils.PLAY_QURAN_IRAN_BASE_URL + recitationNow + concat(listOfAya[itemPosition].sura,
                                 listOfAya[itemPosition].aya)
                         Log.i("TAGGGGG", "${repeatNow}REpeat")
                         // Every replay or next aya goes through playAudio again, which creates a
@@ -412,8 +412,8 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
                         playAudio(url, itemPosition, repeatNow - 1)
                     } else {
                         if (listOfAya.size > itemPosition + 1) {
-                            val nextUrlMp3 = Utils.PLAY_QURAN_IRAN_BASE_URL + getRecitationNow() + concat(listOfAya[itemPosition + 1].sura, listOfAya[itemPosition + 1].aya)
-                            playAudio(nextUrlMp3, itemPosition + 1, getRepeatCount())
+                            val nextUrlMp3 = Utils.PLAY_QURAN_IRAN_BASE_URL + recitationNow + concat(listOfAya[itemPosition + 1].sura, listOfAya[itemPosition + 1].aya)
+                            playAudio(nextUrlMp3, itemPosition + 1, repeatCount)
                         } else {
                             finishPlay()
                         }
@@ -430,18 +430,18 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
     fun finishPlay() {
         // finishPlay passes -1 to changeTextColor, which is the same value used elsewhere whenever
         // the playing-aya highlight is cleared.
-        getMediaPlayer()!!.stop()
-        (getDailyViewAdapter()).changeTextColor(-1)
-        (getDailyViewAdapter()).notifyDataSetChanged()
-        getMediaPlayer()!!.reset()
+        mediaPlayer!!.stop()
+        (dailyViewAdapter).changeTextColor(-1)
+        (dailyViewAdapter).notifyDataSetChanged()
+        mediaPlayer!!.reset()
         played = false
-        getPlayBtn().setImageResource(R.drawable.baseline_play_arrow_24)
+        playBtn.setImageResource(R.drawable.baseline_play_arrow_24)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (getMediaPlayer() != null) {
-            if (getMediaPlayer()!!.isPlaying) {
+        if (mediaPlayer != null) {
+            if (mediaPlayer!!.isPlaying) {
                 // Cleanup runs only while audio is playing.
                 finishPlay()
             }
@@ -459,46 +459,46 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
         val recitationNames = resources.getStringArray(R.array.recitationNames)
         val recitationUrls = resources.getStringArray(R.array.recitationUrls)
         when (selectedRecitationPreference) {
-            recitationNames[0] -> setRecitationNow(recitationUrls[0])
-            recitationNames[1] -> setRecitationNow(recitationUrls[1])
-            recitationNames[2] -> setRecitationNow(recitationUrls[2])
-            recitationNames[3] -> setRecitationNow(recitationUrls[3])
+            recitationNames[0] -> recitationNow = recitationUrls[0]
+            recitationNames[1] -> recitationNow = recitationUrls[1]
+            recitationNames[2] -> recitationNow = recitationUrls[2]
+            recitationNames[3] -> recitationNow = recitationUrls[3]
             else -> {
                 // Unknown preference: fall back to the first recitation and store it
-                setRecitationNow(recitationUrls[0])
-                PreferenceManager.getDefaultSharedPreferences(this).edit().putString(resources.getString(R.string.recitation_pref_key), getRecitationNow()).apply()
+                recitationNow = recitationUrls[0]
+                PreferenceManager.getDefaultSharedPreferences(this).edit().putString(resources.getString(R.string.recitation_pref_key), recitationNow).apply()
             }
         }
 
         // Translations are reloaded on every resume, so a translation changed in settings shows up
         // on return.
-        translationLis = getDbQuranText().getPageTranslation(numberOfPage)
-        (getDailyViewAdapter()).updateTranslation(translationLis)
-        (getDailyViewAdapter()).notifyDataSetChanged()
+        translationLis = dbQuranText.getPageTranslation(numberOfPage)
+        (dailyViewAdapter).updateTranslation(translationLis)
+        (dailyViewAdapter).notifyDataSetChanged()
         // Any playback running on return is stopped and the highlight cleared, so the button and
         // list start from a non-playing state.
-        if (getMediaPlayer() != null) {
-            if (getMediaPlayer()!!.isPlaying) {
-                getMediaPlayer()!!.stop()
-                (getDailyViewAdapter()).changeTextColor(-1)
-                (getDailyViewAdapter()).notifyDataSetChanged()
-                getMediaPlayer()!!.reset()
+        if (mediaPlayer != null) {
+            if (mediaPlayer!!.isPlaying) {
+                mediaPlayer!!.stop()
+                (dailyViewAdapter).changeTextColor(-1)
+                (dailyViewAdapter).notifyDataSetChanged()
+                mediaPlayer!!.reset()
                 played = false
-                getPlayBtn().setImageResource(R.drawable.baseline_play_arrow_24)
+                playBtn.setImageResource(R.drawable.baseline_play_arrow_24)
             }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (getMediaPlayer() != null) {
-            if (getMediaPlayer()!!.isPlaying) {
-                getMediaPlayer()!!.stop()
-                getMediaPlayer()!!.reset()
+        if (mediaPlayer != null) {
+            if (mediaPlayer!!.isPlaying) {
+                mediaPlayer!!.stop()
+                mediaPlayer!!.reset()
                 played = false
-                getPlayBtn().setImageResource(R.drawable.baseline_play_arrow_24)
-                (getDailyViewAdapter()).changeTextColor(-1)
-                (getDailyViewAdapter()).notifyDataSetChanged()
+                playBtn.setImageResource(R.drawable.baseline_play_arrow_24)
+                (dailyViewAdapter).changeTextColor(-1)
+                (dailyViewAdapter).notifyDataSetChanged()
             }
         }
     }
@@ -531,18 +531,18 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
 
     fun play(itemPosition: Int) {
         try {
-            if (getMediaPlayer() != null) {
-                getMediaPlayer()!!.stop()
-                (getDailyViewAdapter()).changeTextColor(-1)
-                (getDailyViewAdapter()).notifyDataSetChanged()
-                setMediaPlayer(null)
+            if (mediaPlayer != null) {
+                mediaPlayer!!.stop()
+                (dailyViewAdapter).changeTextColor(-1)
+                (dailyViewAdapter).notifyDataSetChanged()
+                mediaPlayer = null
             } else {
-                setMediaPlayer(null)
+                mediaPlayer = null
 
             }
-            val url = Utils.PLAY_QURAN_IRAN_BASE_URL + getRecitationNow() + concat(listOfAya[itemPosition].sura,
+            val url = Utils.PLAY_QURAN_IRAN_BASE_URL + recitationNow + concat(listOfAya[itemPosition].sura,
                     listOfAya[itemPosition].aya)
-            playAudio(url, itemPosition, getRepeatCount())
+            playAudio(url, itemPosition, repeatCount)
         } catch (e: Exception) {
             Sentry.capture(e.message)
         }

@@ -54,7 +54,7 @@ class DoaListActivity : BaseActivity() {
         val searchview: SearchView = findViewById(R.id.simpleSearchView)
         // Built once from the names loaded here; every search tap reuses this instance and this
         // snapshot of the list.
-        val searchFr = SearchFragment(this, getDbDoaHandler().getDoaNames())
+        val searchFr = SearchFragment(this, dbDoaHandler.getDoaNames())
         searchview.setOnSearchClickListener {
             replaceFragment(searchFr)
         }
@@ -142,6 +142,6 @@ class DoaListActivity : BaseActivity() {
     }
 
     fun getDoaList(category: String): List<DoaName> {
-        return getDbDoaHandler().getDoaWithSameCategories(category)
+        return dbDoaHandler.getDoaWithSameCategories(category)
     }
 }

@@ -62,7 +62,7 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
     var played = false
 
     override fun setViewTypeOfAdapter() {
-        setViewTypeOfAdapter(Utils.DOA_VIEW_ADAPTER_CHANGE)
+        viewTypeOfAdapter = Utils.DOA_VIEW_ADAPTER_CHANGE
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,35 +73,35 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
         // Reciter name used when no preference is stored. Both recitation setters run before the
         // action bar is set up.
         val recitationName = sharedPreferences.getString(resources.getString(R.string.recitation_doa_pref_key), "فرهمند").toString()
-        setRecitationName(recitationName)
+        this.recitationName = recitationName
         setRecitation(recitationName)
         setupActionBarBottom()
 
         // A missing extra falls back to doa 1.
         idOfDoa = intent?.getIntExtra("id_of_doa_intent_name", 1)!!
-        doaInfo = getDbDoaHandler().getDoaInfo(idOfDoa)
+        doaInfo = dbDoaHandler.getDoaInfo(idOfDoa)
         nameOfDoa = doaInfo.name
         codeOfDoa = doaInfo.code
         voicesOfDoa = doaInfo.voices
-        setPlayBtn(this.findViewById<FloatingActionButton>(R.id.fab))
+        playBtn = this.findViewById<FloatingActionButton>(R.id.fab)
         // A voices value of "-" marks a doa without audio, so the play, speed and recitation
         // controls are disabled.
         if (voicesOfDoa=="-"){
-            getPlayBtn().backgroundTintList = ColorStateList.valueOf(Color.rgb(135, 138, 136))
-            getPlayBtn().isClickable = false
-            getPlayBtn().isEnabled = false
-            getActionBarSpeedBtn().isEnabled = false
-            getActionBarRecitationBtn().isEnabled = false
+            playBtn.backgroundTintList = ColorStateList.valueOf(Color.rgb(135, 138, 136))
+            playBtn.isClickable = false
+            playBtn.isEnabled = false
+            actionBarSpeedBtn.isEnabled = false
+            actionBarRecitationBtn.isEnabled = false
         }
         else{
-            getPlayBtn().visibility = View.VISIBLE
+            playBtn.visibility = View.VISIBLE
         }
 
         listOfdoa = getListOfDoa(idOfDoa)
-        setCheleIfExist(getDynamicDB().getCheleOfDoaIfExist(idOfDoa))
-        setDoaViewAdapter(DoaViewAdapter(this, listOfdoa, idOfDoa, getCheleIfExist().id, getCheleIfExist().startTime))
+        cheleIfExist = dynamicDB.getCheleOfDoaIfExist(idOfDoa)
+        doaViewAdapter = DoaViewAdapter(this, listOfdoa.toMutableList(), idOfDoa, cheleIfExist.id, cheleIfExist.startTime)
 
-        sharedPreferencesEditor = getSharedP().edit()
+        sharedPreferencesEditor = sharedP.edit()
         doaNameBtn = this.findViewById<Button>(R.id.name_of_doa)
         settingBtn = this.findViewById<ImageButton>(R.id.setting_sura_view)
         gotoDoa = this.findViewById<ImageButton>(R.id.go_to_aya_sura_view)
@@ -109,13 +109,13 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
             showGoToDoaDialog()
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.ITEM_LIST_ID, Calendar.getInstance().time.toString())
-            getFirebaseAnalytics().logEvent(Utils.QURAN_VIEW_GO_TO_AYA_CLICKED_EVENT, bundle)
+            firebaseAnalytics.logEvent(Utils.QURAN_VIEW_GO_TO_AYA_CLICKED_EVENT, bundle)
         }
         settingBtn.setOnClickListener{
             startActivity(Intent(this, SettingsActivity::class.java))
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.ITEM_LIST_ID, Calendar.getInstance().time.toString())
-            getFirebaseAnalytics().logEvent(Utils.QURAN_VIEW_SETTINGS_CLICKED_EVENT, bundle)
+            firebaseAnalytics.logEvent(Utils.QURAN_VIEW_SETTINGS_CLICKED_EVENT, bundle)
         }
 
         doaNameBtn.text = nameOfDoa
@@ -123,7 +123,7 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
         recycleView = this.findViewById<RecyclerView>(R.id.sura_view_recycleview)
         recycleView.layoutManager = LinearLayoutManager(this)
         layoutManager = recycleView.layoutManager as LinearLayoutManager
-        recycleView.adapter = getDoaViewAdapter()
+        recycleView.adapter = doaViewAdapter
 
         recycleView.addOnScrollListener(DraggingDirectionScrollListener(recycleView))
 
@@ -132,7 +132,7 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
         var position: Int
         try {
             //latest aya in latest viewed table
-            position = getDynamicDB().getLatestViewed(idOfDoa)
+            position = dynamicDB.getLatestViewed(idOfDoa)
             if (position == 0)
                 position = 1
         }
@@ -153,7 +153,7 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
 
         // Holds the playback position in ms at the last pause; seekTo restores it before resuming.
         var stopedLength = 1
-        getPlayBtn().setOnClickListener {
+        playBtn.setOnClickListener {
 
             // The first press starts from the topmost visible item. Later presses only pause or
             // resume the same player.
@@ -162,14 +162,14 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
             }
             else {
                 // pause or resume the current playback
-                if (getMediaPlayer()!!.isPlaying) {
-                    getPlayBtn().setImageResource(R.drawable.baseline_play_arrow_24)
-                    getMediaPlayer()!!.pause()
-                    stopedLength = getMediaPlayer()!!.currentPosition
+                if (mediaPlayer!!.isPlaying) {
+                    playBtn.setImageResource(R.drawable.baseline_play_arrow_24)
+                    mediaPlayer!!.pause()
+                    stopedLength = mediaPlayer!!.currentPosition
                 } else {
-                    getPlayBtn().setImageResource(R.drawable.baseline_pause_24)
-                    getMediaPlayer()!!.seekTo(stopedLength)
-                    getMediaPlayer()!!.start()
+                    playBtn.setImageResource(R.drawable.baseline_pause_24)
+                    mediaPlayer!!.seekTo(stopedLength)
+                    mediaPlayer!!.start()
                 }
             }
         }
@@ -244,8 +244,8 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
                     // The ratio is clamped to 0.1..1024, and the adapter gets it plus 13, so the
                     // smallest text size it can receive is 13.1.
                     mRatio = Math.min(1024.0f, Math.max(0.1f, mBaseRatio * multi))
-                    getDoaViewAdapter().setText(mRatio + 13)
-                    getDoaViewAdapter().notifyDataSetChanged()
+                    doaViewAdapter.setText(mRatio + 13)
+                    doaViewAdapter.notifyDataSetChanged()
                 }
             }
         }
@@ -268,31 +268,31 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
 
             // A new player is created on every call; play() drops any previous one before calling
             // here.
-            setMediaPlayer(MediaPlayer())
+            mediaPlayer = MediaPlayer()
             val downloadingAni =
                 AnimationUtils.loadAnimation(this, R.anim.rotate_loading)
-            getMediaPlayer()!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
+            mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             try {
-                getMediaPlayer()!!.setDataSource(audioUrl)
-                getMediaPlayer()!!.prepareAsync()
-                getPlayBtn().setImageResource(R.drawable.baseline_download_24)
-                getPlayBtn().startAnimation(downloadingAni)
+                mediaPlayer!!.setDataSource(audioUrl)
+                mediaPlayer!!.prepareAsync()
+                playBtn.setImageResource(R.drawable.baseline_download_24)
+                playBtn.startAnimation(downloadingAni)
                 // Starting, scrolling, highlighting and setting played happen only after
                 // asynchronous preparation completes. Until then the button shows the download
                 // icon with a rotating animation.
-                getMediaPlayer()!!.setOnPreparedListener {
-                    if (getMediaPlayer() != null) {
-                        getMediaPlayer()!!.start()
-                        getPlayBtn().setImageResource(R.drawable.baseline_pause_24)
+                mediaPlayer!!.setOnPreparedListener {
+                    if (mediaPlayer != null) {
+                        mediaPlayer!!.start()
+                        playBtn.setImageResource(R.drawable.baseline_pause_24)
                         (recycleView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                             itemPosition,
                             0
                         )
-                        getDoaViewAdapter().changeTextColor(itemPosition)
+                        doaViewAdapter.changeTextColor(itemPosition)
                         played = true
-                        getDoaViewAdapter().notifyDataSetChanged()
+                        doaViewAdapter.notifyDataSetChanged()
                     }
-                    getPlayBtn().clearAnimation()
+                    playBtn.clearAnimation()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -300,7 +300,7 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
             // Each finished clip starts the next item's clip through a new playAudio call, so a
             // whole doa plays as a chain. Playback ends once the next index would be past the end
             // of the list.
-            getMediaPlayer()!!.setOnCompletionListener { // Next Play
+            mediaPlayer!!.setOnCompletionListener { // Next Play
                 try {
                     var nextItemPosition = itemPosition + 1
                     if (nextItemPosition + 1 > listOfdoa.size) {
@@ -322,39 +322,39 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
     }
 
     fun finishPlay(){
-        getMediaPlayer()!!.stop()
+        mediaPlayer!!.stop()
         // Passing -1 clears the highlighted item. reset puts the stopped player back in its idle
         // state.
-        getDoaViewAdapter().changeTextColor(-1)
-        getDoaViewAdapter().notifyDataSetChanged()
-        getMediaPlayer()!!.reset()
+        doaViewAdapter.changeTextColor(-1)
+        doaViewAdapter.notifyDataSetChanged()
+        mediaPlayer!!.reset()
         played = false
-        getPlayBtn().setImageResource(R.drawable.baseline_play_arrow_24)
+        playBtn.setImageResource(R.drawable.baseline_play_arrow_24)
     }
 
     public override fun onDestroy() {
         super.onDestroy()
-        if (getMediaPlayer()!=null && getMediaPlayer()!!.isPlaying) {
-            getMediaPlayer()!!.stop()
-            getMediaPlayer()!!.reset()
-            getPlayBtn().setImageResource(R.drawable.baseline_play_arrow_24)
-            getDoaViewAdapter().changeTextColor(-1)
-            getDoaViewAdapter().notifyDataSetChanged()
+        if (mediaPlayer!=null && mediaPlayer!!.isPlaying) {
+            mediaPlayer!!.stop()
+            mediaPlayer!!.reset()
+            playBtn.setImageResource(R.drawable.baseline_play_arrow_24)
+            doaViewAdapter.changeTextColor(-1)
+            doaViewAdapter.notifyDataSetChanged()
             played = false
         }
     }
 
     public override fun onResume() {
         super.onResume()
-        getDoaViewAdapter().notifyDataSetChanged()
+        doaViewAdapter.notifyDataSetChanged()
         // Returning to the activity stops any audio still playing and clears the highlighted item.
-        if (getMediaPlayer()!=null && getMediaPlayer()!!.isPlaying) {
-            getMediaPlayer()!!.stop()
-            getDoaViewAdapter().changeTextColor(-1)
-            getDoaViewAdapter().notifyDataSetChanged()
-            getMediaPlayer()!!.reset()
+        if (mediaPlayer!=null && mediaPlayer!!.isPlaying) {
+            mediaPlayer!!.stop()
+            doaViewAdapter.changeTextColor(-1)
+            doaViewAdapter.notifyDataSetChanged()
+            mediaPlayer!!.reset()
             played = false
-            getPlayBtn().setImageResource(R.drawable.baseline_play_arrow_24)
+            playBtn.setImageResource(R.drawable.baseline_play_arrow_24)
         }
         saveLatestView(layoutManager.findLastVisibleItemPosition() + 1)
 
@@ -362,13 +362,13 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
 
     override fun onPause() {
         super.onPause()
-        if (getMediaPlayer()!=null && getMediaPlayer()!!.isPlaying) {
-            getMediaPlayer()!!.stop()
-            getMediaPlayer()!!.reset()
-            getDoaViewAdapter().changeTextColor(-1)
-            getDoaViewAdapter().notifyDataSetChanged()
+        if (mediaPlayer!=null && mediaPlayer!!.isPlaying) {
+            mediaPlayer!!.stop()
+            mediaPlayer!!.reset()
+            doaViewAdapter.changeTextColor(-1)
+            doaViewAdapter.notifyDataSetChanged()
             played = false
-            getPlayBtn().setImageResource(R.drawable.baseline_play_arrow_24)
+            playBtn.setImageResource(R.drawable.baseline_play_arrow_24)
         }
         // The last visible item is stored 1-based, matching what onCreate reads back through
         // getLatestViewed.
@@ -379,7 +379,7 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
     }
 
     fun saveLatestView(order: Int) {
-        getDynamicDB().addLatestViewed(idOfDoa, order)
+        dynamicDB.addLatestViewed(idOfDoa, order)
     }
 
     inner class DraggingDirectionScrollListener(private val view: View) : RecyclerView.OnScrollListener() {
@@ -395,15 +395,15 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
         try {
             // Any current playback is stopped and its highlight cleared before a new player is
             // made.
-            if (getMediaPlayer() != null) {
-                getMediaPlayer()!!.stop()
-                getDoaViewAdapter().changeTextColor(-1)
+            if (mediaPlayer != null) {
+                mediaPlayer!!.stop()
+                doaViewAdapter.changeTextColor(-1)
                 played = false
-                getDoaViewAdapter().notifyDataSetChanged()
-                setMediaPlayer(null)
+                doaViewAdapter.notifyDataSetChanged()
+                mediaPlayer = null
             }
             else {
-                setMediaPlayer(null)
+                mediaPlayer = null
             }
             // The clip URL is the prefix from getAudioUrl, then the item's ordering, then ".mp3".
             // The ordering minus one is passed on as the item index to scroll to and highlight.
@@ -415,7 +415,7 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
     }
 
     fun getListOfDoa(id: Int): List<DoaModel> {
-        return getDbDoaHandler().getDoa(id)
+        return dbDoaHandler.getDoa(id)
     }
 
     fun getRecititaion(): String {
@@ -444,14 +444,14 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
         val saveData = SaveData(applicationContext)
         saveData.setDailyCheleNotif(idOfDoa, time)
         // The time of day is passed as minutes since midnight, so 6:30 gives 6 * 60 + 30 = 390.
-        getDynamicDB().addCheleAvailableNotif(cheleId, time, saveData.getCheleDoaNotifHour(idOfDoa) * 60 +  saveData.getCheleDoaNotifMinute(idOfDoa))
+        dynamicDB.addCheleAvailableNotif(cheleId, time, saveData.getCheleDoaNotifHour(idOfDoa) * 60L +  saveData.getCheleDoaNotifMinute(idOfDoa))
 
     }
 
     fun addReadingsToServer(){
         val requestBody = ReadingsRequest(getCheleName(), Utils.READING_REQUEST_TYPE_CHELE, Utils.READING_REQUEST_SPACE, getBlock())
         // The request is queued asynchronously, and neither callback acts on the result.
-        getApiService().logAddReadings(getToken(), requestBody).enqueue(object : Callback<JsonObject> {
+        apiService.logAddReadings(getToken(), requestBody).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
             }
 
@@ -463,14 +463,14 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
      * Identifies the doa to the server as the book name and the doa code joined by "/".
      */
     private fun getBlock() :String {
-        return getDbDoaHandler().getBookName(doaInfo.book_id) + "/" + doaInfo.code
+        return dbDoaHandler.getBookName(doaInfo.book_id) + "/" + doaInfo.code
     }
     private fun getCheleName() :String {
         return getString(R.string.chele) + " " + doaInfo.name
     }
     fun addLogReadings(){
         val requestBody = LogReadingRequest(Utils.READING_REQUEST_SPACE, getBlock(), Utils.LOG_READING_REQUEST_PLAN)
-        getApiService().logReadings(getToken(), requestBody).enqueue(object : Callback<JsonObject> {
+        apiService.logReadings(getToken(), requestBody).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
             }
 

@@ -28,11 +28,11 @@ class EditProfileActivity : BaseProfileActivity() {
         }
         firstNameEt = findViewById(R.id.login_name_et)
         lastNameEt = findViewById(R.id.login_lastname_et)
-        firstNameEt.setText(getSharedP().getString(Utils.SHP_FIRSTNAME_KEY, ""))
-        lastNameEt.setText(getSharedP().getString(Utils.SHP_LASTNAME_KEY, ""))
+        firstNameEt.setText(sharedP.getString(Utils.SHP_FIRSTNAME_KEY, ""))
+        lastNameEt.setText(sharedP.getString(Utils.SHP_LASTNAME_KEY, ""))
         okBtn = findViewById(R.id.profile_edit_ok_btn)
         // Read once when the screen opens, so a click sends this value rather than a fresh read.
-        val mobile = getSharedP().getString(Utils.SHP_MOBILE_KEY, "")
+        val mobile = sharedP.getString(Utils.SHP_MOBILE_KEY, "")
         okBtn.setOnClickListener {
             sendDataToServer(mobile!!)
         }
@@ -52,14 +52,14 @@ class EditProfileActivity : BaseProfileActivity() {
 
     internal fun addDataToShP(firstName: String, lastName: String, mobile: String) {
         // Each line makes a separate edit that is written asynchronously by apply.
-        getSharedP().edit().putString(Utils.SHP_FIRSTNAME_KEY, firstName).apply()
-        getSharedP().edit().putString(Utils.SHP_LASTNAME_KEY, lastName).apply()
-        getSharedP().edit().putString(Utils.SHP_MOBILE_KEY, mobile).apply()
+        sharedP.edit().putString(Utils.SHP_FIRSTNAME_KEY, firstName).apply()
+        sharedP.edit().putString(Utils.SHP_LASTNAME_KEY, lastName).apply()
+        sharedP.edit().putString(Utils.SHP_MOBILE_KEY, mobile).apply()
     }
 
     private fun sendDetailsToServer(firstName: String, lastName: String, mobile: String) {
 
-        getApiService().setProfileDetails(getToken(), RequestProfileEdit(firstName, lastName)).enqueue(object : Callback<JsonObject> {
+        apiService.setProfileDetails(getToken(), RequestProfileEdit(firstName, lastName)).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 // Success needs HTTP 200 and a body status of "ok"; a 200 with any other status
                 // shows the input_type_incorrect message.

@@ -48,7 +48,7 @@ class GetCodeActivity : BaseProfileActivity() {
     private fun sendCodeToServer(mobile: String, code: String) {
         try {
             val data: Call<JsonObject> =
-                apiService.setProfileMobileCode(token, RequestMobileCode(mobile, code))
+                apiService.setProfileMobileCode(getToken(), RequestMobileCode(mobile, code))
 
 
             data.enqueue(object : Callback<JsonObject> {

@@ -55,7 +55,7 @@ class LoginActivity : BaseProfileActivity() {
     private fun sendToServer(mobile: String) {
 
 
-        val data = apiService.setProfileMobile(token, RequestMobile(mobile))
+        val data = apiService.setProfileMobile(getToken(), RequestMobile(mobile))
 
         data.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {

@@ -224,7 +224,7 @@ class MainActivity : BaseActivity() {
 
     fun getStatusAndSave() {
         try {
-            apiService.getStatus(token).enqueue(object : Callback<JsonObject> {
+            apiService.getStatus(getToken()).enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     // Non-200 responses and network failures are dropped without retry; data is
                     // saved only when isStatusOk also holds.
@@ -427,7 +427,7 @@ class MainActivity : BaseActivity() {
                 Context.MODE_PRIVATE)
         val checkChele = shareChele.getBoolean(currentDateStamp, false)
         if (!checkChele) {
-            val listCheleNotif = dynamicDB.allCheleNotif
+            val listCheleNotif = dynamicDB.getAllCheleNotif()
             val setDaily = SaveData(this)
             // The day stamp is written inside the loop, so with no chele notifications it is never
             // stored and this check runs again on every call.

@@ -36,7 +36,7 @@ class PageHistoryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_page_history)
-        mList = dynamicDB.getReadPages()
+        mList = dynamicDB.getReadPages().toMutableList()
         mRecyclerView = findViewById(R.id.cardList)
         toolbar = findViewById(R.id.history_toolbar)
         mRecyclerView!!.layoutManager = GridLayoutManager(this, 1)
@@ -244,7 +244,7 @@ class PageHistoryActivity : BaseActivity() {
 
 
     fun juzReaded(number: Int): Boolean {
-        val readedJuzs = dynamicDB.readJuz
+        val readedJuzs = dynamicDB.getReadJuz()
         return readedJuzs.contains(number)
     }
 }

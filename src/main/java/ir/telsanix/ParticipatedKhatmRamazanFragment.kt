@@ -50,7 +50,7 @@ class ParticipatedKhatmRamazanFragment : Fragment() {
         val end_page = view.findViewById<TextView>(R.id.end_page)
         val today_page = view.findViewById<TextView>(R.id.today_page)
         val total_user = view.findViewById<TextView>(R.id.total_user_khatm_ramazan)
-        data = ramazanActivity.dynamicDB.readPages
+        data = ramazanActivity.dynamicDB.getReadPages().toMutableList()
         firstPage = ramazanActivity.sharedP.getInt(Utils.SHP_YEARLYQURAN_FIRSTPAGE, 1)
         lastPage = ramazanActivity.sharedP.getInt(Utils.SHP_YEARLYQURAN_LASTPAGE, 1)
         // Each stored value falls back to 1 when never saved.
@@ -84,7 +84,7 @@ class ParticipatedKhatmRamazanFragment : Fragment() {
         }
         // todayPage is 1-based. The page is highlighted only when its timeCount exceeds 1 during
         // Ramazan.
-        if (ramazanActivity.dynamicDB.readPages[todayPage - 1].timeCount > 1 && numberOfRamazanDay > 0) {
+        if (ramazanActivity.dynamicDB.getReadPages()[todayPage - 1].timeCount > 1 && numberOfRamazanDay > 0) {
             today_page.setBackgroundResource(R.drawable.rectangle_bg_history_read)
             today_page.setTextColor(
                 ContextCompat.getColor(

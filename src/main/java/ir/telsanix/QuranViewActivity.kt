@@ -71,7 +71,7 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
 
     lateinit var gotoAya: Button
     override fun setViewTypeOfAdapter() {
-        setViewTypeOfAdapter(Utils.SURA_VIEW_ADAPTER_CHANGE)
+        viewTypeOfAdapter = Utils.SURA_VIEW_ADAPTER_CHANGE
     }
 
 
@@ -81,7 +81,7 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
         val recitation = PreferenceManager.getDefaultSharedPreferences(this)
             .getString(resources.getString(R.string.recitation_pref_key), "پرهیزگار")
             .toString()
-        setRecitationName(recitation)
+        recitationName = recitation
         setRecitation(recitation)
         pageNumberTxt = findViewById(R.id.number_of_page)
 
@@ -288,7 +288,7 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
         }
         translationLis = dbQuranText.getSuraTranslation(numberOfSura, 1, 400)
         suraViewAdapter = SuraViewAdapter(
-            this, listOfAyas, translationLis,
+            this, listOfAyas.toMutableList(), translationLis.toMutableList(),
             cheleIfExist.id, cheleIfExist.startTime
         )
         recycleView.setAdapter(suraViewAdapter)
@@ -695,7 +695,7 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
     }
 
     fun addReadingsToServer() {
-        val authKey = token
+        val authKey = getToken()
         val rawTitle = "چله "
         val title = rawTitle + suraNameBtn.text
         val request = ReadingsRequest(
@@ -717,7 +717,7 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
     }
 
     fun logReadingSura() {
-        val authKey = token
+        val authKey = getToken()
         val request = LogReadingRequest("quran", numberOfSura.toString(), "dailyquran")
         val call = apiService.logReadings(authKey, request)
         call!!.enqueue(object : Callback<JsonObject> {

@@ -159,7 +159,7 @@ class SettingsActivity : BaseActivity() {
                         activity.BuDQSetTime()
                         val dq = SaveData(requireContext())
                         // Hour and minute are not zero-padded, so 7 and 5 show as "7:5".
-                        checkBoxQuranPreference.setSummaryOn("${dq.dailyQuranHour}:${dq.dailyQuranMinute}")
+                        checkBoxQuranPreference.setSummaryOn("${dq.getDailyQuranHour()}:${dq.getDailyQuranMinute()}")
                     } else {
                         saveData.cancelDailyQuranAlarm()
                         val bundle = Bundle()
@@ -180,7 +180,7 @@ class SettingsActivity : BaseActivity() {
                     if (!checkBoxAyaPreference.isChecked) {
                         activity.BuDASetTime()
                         val dq = SaveData(requireContext())
-                        checkBoxAyaPreference.setSummaryOn("${dq.dailyAyaHour}:${dq.dailyAyaMinute}")
+                        checkBoxAyaPreference.setSummaryOn("${dq.getDailyAyaHour()}:${dq.getDailyAyaMinute()}")
                     } else {
                         saveData.cancelDailyAyaAlarm()
                         val bundle = Bundle()
@@ -203,11 +203,11 @@ class SettingsActivity : BaseActivity() {
             super.onResume()
             if (checkBoxQuranPreference != null) {
                 val dq = context?.let { SaveData(it) }
-                checkBoxQuranPreference.setSummaryOn("${dq!!.dailyQuranHour}:${dq.dailyQuranMinute}")
+                checkBoxQuranPreference.setSummaryOn("${dq!!.getDailyQuranHour()}:${dq.getDailyQuranMinute()}")
             }
             if (checkBoxAyaPreference != null) {
                 val da = context?.let { SaveData(it) }
-                checkBoxAyaPreference.setSummaryOn("${da!!.dailyAyaHour}:${da.dailyAyaMinute}")
+                checkBoxAyaPreference.setSummaryOn("${da!!.getDailyAyaHour()}:${da.getDailyAyaMinute()}")
             }
         }
     }

@@ -77,7 +77,7 @@ class ZekrNamesActivity : BaseActivity() {
         }
 
         val simpleSearchView: SearchView = findViewById(R.id.simpleSearchView)
-        val array = getDynamicDB().getAllZekrNames()
+        val array = dynamicDB.getAllZekrNames()
         // The names are read once here. The same search fragment instance is reused on every
         // search click.
         val searchFr = SearchFragment(this, array)
@@ -140,7 +140,7 @@ class ZekrNamesActivity : BaseActivity() {
     }
 
     private fun addZekrApi(text: String, count: Int) {
-        val apiRequest = getApiService()
+        val apiRequest = apiService
         val logNewZekrQCall = apiRequest.logNewZekr(getToken(), NewZekrRequest(text, count))
         logNewZekrQCall!!.enqueue(object : Callback<JsonObject> {
             override fun onResponse(
@@ -180,7 +180,7 @@ class ZekrNamesActivity : BaseActivity() {
      * as* call then throws.
      */
     private fun addZekrToDb(response: JsonObject) {
-        val db = getDynamicDB()
+        val db = dynamicDB
         db.addZekrToDb(
             response.get("id").asInt,
             response.get("category").asString,
@@ -207,7 +207,7 @@ class ZekrNamesActivity : BaseActivity() {
         dialogView.findViewById<Button>(R.id.confirmation_dialog_ok_btn)
             .setOnClickListener {
                 //delete
-                getDynamicDB().deleteZekr(order)
+                dynamicDB.deleteZekr(order)
                 val fr = ZekrListFragment.newInstance(getString(R.string.personal))
                 replaceFragment(fr)
                 bottomNavigation.menu.findItem(R.id.personal_zekrs).isChecked = true
@@ -231,23 +231,23 @@ class ZekrNamesActivity : BaseActivity() {
             list.clear()
             // Eleven fixed names come first, followed by all personal zekrs.
             list.addAll(getZekrs(mutableListOf("2", "6", "7", "8", "9", "10", "11", "18", "19", "22", "26")))
-            list.addAll(getDynamicDB().getAllPersonalZekrs())
+            list.addAll(dynamicDB.getAllPersonalZekrs())
         } else if (category == getString(R.string.personal)) {
             list.clear()
-            list.addAll(getDynamicDB().getAllPersonalZekrs())
+            list.addAll(dynamicDB.getAllPersonalZekrs())
         } else if (category == getString(R.string.suitablity)) {
             list.clear()
             list.addAll(getZekrs(mutableListOf("31", "37", "38", "25", "26")))
             // The zekr of the day goes to index 0 and "2" is appended last. That gives 7 entries
             // in total.
-            list.add(0, getDynamicDB().getZekrName(Utils.getIdOfZekrerooz().toString()))
-            list.add(getDynamicDB().getZekrName("2"))
+            list.add(0, dynamicDB.getZekrName(Utils.getIdOfZekrerooz().toString()))
+            list.add(dynamicDB.getZekrName("2"))
         } else if (category == getString(R.string.week_zekrs)) {
             list.clear()
             list.addAll(getZekrs(mutableListOf("12", "13", "14", "15", "16", "17", "2")))
         } else if (category == getString(R.string.other)) {
             list.clear()
-            list.addAll(getDynamicDB().getAllZekrNames())
+            list.addAll(dynamicDB.getAllZekrNames())
         }
         return list
     }
@@ -258,7 +258,7 @@ class ZekrNamesActivity : BaseActivity() {
     private fun getZekrs(array: List<String>): List<ZekrName> {
         val list = mutableListOf<ZekrName>()
         for (id in array) {
-            list.add(getDynamicDB().getZekrName(id))
+            list.add(dynamicDB.getZekrName(id))
         }
         return list
     }

@@ -76,7 +76,7 @@ class ZekrShomarActivity : BaseActivity() {
         totalNumberAllUser = findViewById(R.id.zekr_shomar_total_all_user)
         totalNumberAllUser.text =
             getString(R.string.total_user_zekr_number) + " " + Utils.NumToPersion("0")
-        zekrDetails = getDynamicDB().getZekrName(idOfZekr)
+        zekrDetails = dynamicDB.getZekrName(idOfZekr)
         toolbar = findViewById(R.id.toolbar)
         totalNumberTv = findViewById(R.id.total_number_of_zekr)
         // The underline marks the total as tappable. Tapping it opens the dialog that changes the
@@ -162,7 +162,7 @@ class ZekrShomarActivity : BaseActivity() {
         latestToServer = zekrShomarWhenHere - latestToServer
         // Only the first of the comma-separated ids is reported.
         val parseInt = Integer.parseInt(zekrDetails.ids.split(",")[0])
-        getApiService().logCountsOfZekrs(
+        apiService.logCountsOfZekrs(
             getToken(),
             ZekrCountRequest(parseInt, latestToServer)
         ).enqueue(object : Callback<JsonObject> {
@@ -344,7 +344,7 @@ class ZekrShomarActivity : BaseActivity() {
         val instance: Calendar = Calendar.getInstance()
 
         if (instance.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
-            suggestedZekrBtn.text = getDynamicDB().getZekrName("26").name
+            suggestedZekrBtn.text = dynamicDB.getZekrName("26").name
             suggestedZekrId = "26"
         }
         // This choice runs after the Friday check and sets both the id and the label in every
@@ -420,7 +420,7 @@ class ZekrShomarActivity : BaseActivity() {
      * Persists the count and goal that onCreate restores for single-text entries.
      */
     private fun saveLatestZekrShomarStatus() {
-        getDynamicDB().updateUserCounts(
+        dynamicDB.updateUserCounts(
             idOfZekr,
             zekrShomarNumber.toString(),
             totalZekrNumber.toString()

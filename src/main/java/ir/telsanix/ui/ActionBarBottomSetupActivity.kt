@@ -72,11 +72,11 @@ abstract class ActionBarBottomSetupActivity: BaseActivity() {
 
         val calendar = Calendar.getInstance()
         val todayUnix = calendar.timeInMillis
-        return getDynamicDB().hasReadTodayThisDoa(idChele, todayUnix)
+        return dynamicDB.hasReadTodayThisDoa(idChele, todayUnix)
     }
 
     fun addCheleDayToDb(cheleId: Long, time: Long) {
-        getDynamicDB().addCheleDayModel(cheleId, time)
+        dynamicDB.addCheleDayModel(cheleId, time)
     }
 
 

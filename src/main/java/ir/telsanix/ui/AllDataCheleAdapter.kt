@@ -48,7 +48,7 @@ class AllDataCheleAdapter(
             // A positive idDoa names a doa. Otherwise its absolute value is used as a sura number,
             // so -2 gives sura 2.
             if (idDoa > 0) {
-                holder.itemView.findViewById<TextView>(R.id.doa_name).setText(context.dbDoaHandler.getDoaInfo(idDoa).getName())
+                holder.itemView.findViewById<TextView>(R.id.doa_name).setText(context.dbDoaHandler.getDoaInfo(idDoa).name)
             } else {
                 holder.itemView.findViewById<TextView>(R.id.doa_name).setText("سوره " + Utils.getSuraName(Math.abs(idDoa), context))
             }

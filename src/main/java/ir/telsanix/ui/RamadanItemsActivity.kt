@@ -167,7 +167,7 @@ class RamadanItemsActivity : BaseActivity(){
     fun participateKhatmRamazan(){
         try {
 
-            val call = apiService.participateKhatmRamazan(token, ParticipateObject("yearlyQuran"))
+            val call = apiService.participateKhatmRamazan(getToken(), ParticipateObject("yearlyQuran"))
 
             call!!.enqueue(object : Callback<JsonObject> {
 

@@ -39,14 +39,14 @@ class SettingsListAdapter(private val dataType: Int, private val context: Action
                 R.layout.item_action_bar_setting_speed
             }
             3 -> {
-                if (context.getViewTypeOfAdapter() == Utils.DOA_VIEW_ADAPTER_CHANGE) {
+                if (context.viewTypeOfAdapter == Utils.DOA_VIEW_ADAPTER_CHANGE) {
                     R.layout.item_action_bar_setting_doa_recitation
                 } else {
                     R.layout.item_action_bar_setting_recitation
                 }
             }
             2 -> {
-                if (context.getViewTypeOfAdapter() == Utils.DOA_VIEW_ADAPTER_CHANGE) {
+                if (context.viewTypeOfAdapter == Utils.DOA_VIEW_ADAPTER_CHANGE) {
                     R.layout.item_settings_details_view_types
                 } else {
                     R.layout.item_action_bar_setting_repeat
@@ -67,7 +67,7 @@ class SettingsListAdapter(private val dataType: Int, private val context: Action
                 setupRecitationView(holder)
             }
             2 -> {
-                if (context.getViewTypeOfAdapter() == Utils.DOA_VIEW_ADAPTER_CHANGE) viewTypeSetup(holder)
+                if (context.viewTypeOfAdapter == Utils.DOA_VIEW_ADAPTER_CHANGE) viewTypeSetup(holder)
                 else setupRepeatView(holder)
             }
         }
@@ -77,17 +77,17 @@ class SettingsListAdapter(private val dataType: Int, private val context: Action
         var recicationArray = arrayOf<String>()
         // Each mode loads its own names array. Indices 0 to 3 are read below, so both arrays need
         // at least four entries.
-        recicationArray = if (context.getViewTypeOfAdapter() == Utils.DOA_VIEW_ADAPTER_CHANGE) {
+        recicationArray = if (context.viewTypeOfAdapter == Utils.DOA_VIEW_ADAPTER_CHANGE) {
             context.resources.getStringArray(R.array.recitationNames_doa)
         } else {
             context.resources.getStringArray(R.array.recitationNames)
         }
         val group = holder.itemView.findViewById<RadioGroup>(R.id.groupbtn)
         // A saved name matching none of the entries leaves no button checked.
-        when (context.getRecitationName()) {
+        when (context.recitationName) {
             // Index 0 is shown by a different button in each mode, and the listener maps both
             // buttons back to index 0.
-            recicationArray[0] -> if (context.getViewTypeOfAdapter() == Utils.DOA_VIEW_ADAPTER_CHANGE) {
+            recicationArray[0] -> if (context.viewTypeOfAdapter == Utils.DOA_VIEW_ADAPTER_CHANGE) {
                 group.check(R.id.item_radio_btn_recitation_farahmand)
             } else {
                 group.check(R.id.item_radio_btn_recitation_parhizgar)
@@ -165,7 +165,7 @@ class SettingsListAdapter(private val dataType: Int, private val context: Action
     private fun setupRepeatView(holder: CustomViewHolder) {
         val group = holder.itemView.findViewById<RadioGroup>(R.id.groupbtn)
         // Only counts 1 to 4 have a button. Any other value leaves the group unchecked.
-        when (context.getRepeatCount()) {
+        when (context.repeatCount) {
             1 -> group.check(R.id.radio_btn_repeat_1)
             2 -> group.check(R.id.radio_btn_repeat_2)
             3 -> group.check(R.id.radio_btn_repeat_3)
@@ -185,7 +185,7 @@ class SettingsListAdapter(private val dataType: Int, private val context: Action
         val group = holder.itemView.findViewById<RadioGroup>(R.id.groupbtn)
         // This is an exact float comparison, so a stored speed other than these four values checks
         // no button.
-        when (context.getSpeedChoices()) {
+        when (context.speedChoices) {
             0.75f -> group.check(R.id.radio_btn_speed_0_75)
             1.0f -> group.check(R.id.radio_btn_speed_1)
             1.5f -> group.check(R.id.radio_btn_speed_1_5)

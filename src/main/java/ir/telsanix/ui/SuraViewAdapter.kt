@@ -60,7 +60,7 @@ class SuraViewAdapter internal constructor(private val context: QuranViewActivit
         } else if (position == ayaData.size + 1) {
             // The also block writes the fetched id back into cheleId, so later getItemCount and
             // bind calls see the chele that exists now.
-            return if (context.getCheleIfExist().id.also { cheleId = it } != 0L) {
+            return if (context.cheleIfExist.id.also { cheleId = it } != 0L) {
                 R.layout.sura_has_chele_layout
             } else R.layout.add_chele_sura_btn
         }
@@ -199,7 +199,7 @@ class SuraViewAdapter internal constructor(private val context: QuranViewActivit
         // This is not chained to the branches above. It relies on the buttons row at ayaData.size
         // having been bound first, because checkBtn is lateinit and reading it earlier throws.
         if (position == ayaData.size + 1) {
-            if (context.getCheleIfExist().id.also { cheleId = it } == 0L) {
+            if (context.cheleIfExist.id.also { cheleId = it } == 0L) {
                 val addBtn = holder.itemView.findViewById<Button>(R.id.add_sura_to_chele_btn)
                 addBtn.setOnClickListener { openDialog() }
             } else {
@@ -222,7 +222,7 @@ class SuraViewAdapter internal constructor(private val context: QuranViewActivit
                 goToCheleDetail.setOnClickListener { context.openActivity(cheleId!!, startTime, -suraId) }
                 val gotoTitle = holder.itemView.findViewById<Button>(R.id.go_to_first_of_chele)
                 gotoTitle.setOnClickListener {
-                    context.getLayoutManager().scrollToPositionWithOffset(0, 0)
+                    context.layoutManager.scrollToPositionWithOffset(0, 0)
                 }
             }
         }

@@ -107,7 +107,7 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
         // Dropping the dots turns "1.9.3" into 193 and the default "1.0.0" into 100. With no
         // stored value, the up-to-date branch is shown. The stored string must hold only digits
         // and dots, or toLong throws.
-        val appVersionLatest = context.getSharedP().getString(Utils.SHP_APPVERSION_LATEST,"1.0.0")!!.replace(".","").toLong()
+        val appVersionLatest = context.sharedP.getString(Utils.SHP_APPVERSION_LATEST,"1.0.0")!!.replace(".","").toLong()
 
 
 
@@ -140,7 +140,7 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
         list.layoutManager = GridLayoutManager(context,1)
         // The list follows the set's iteration order, which preferences do not define. An empty
         // set shows an empty list.
-        val set: Set<String> = context.getSharedP().getStringSet(Utils.SHP_APPVERSION_CHANGELOG, setOf())!!
+        val set: Set<String> = context.sharedP.getStringSet(Utils.SHP_APPVERSION_CHANGELOG, setOf())!!
         val arrList = set.toMutableList()
         list.adapter = UpdateDialogListAdapter(arrList,context)
 
@@ -200,15 +200,15 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
 
         // Today's page falls back to Utils.getDailyPage() when none is stored. The total readings
         // fall back to 1 and the days read to 0.
-        todayPageTv.text = Utils.NumToPersion(context.getSharedP().getInt(Utils.SHP_TODAY_PAGE, Utils.getDailyPage().toInt()).toString())
-        vpHamraahTv.text = Utils.NumToPersion(context.getSharedP().getInt(Utils.SHP_TOTAL_READINGS,1).toString()) + context.getString(R.string.nafar)
-        youHamraahTv.text =Utils.NumToPersion(context.getSharedP().getInt(Utils.SHP_DAYS_READ,0).toString()) + context.getString(R.string.days_read)
+        todayPageTv.text = Utils.NumToPersion(context.sharedP.getInt(Utils.SHP_TODAY_PAGE, Utils.getDailyPage().toInt()).toString())
+        vpHamraahTv.text = Utils.NumToPersion(context.sharedP.getInt(Utils.SHP_TOTAL_READINGS,1).toString()) + context.getString(R.string.nafar)
+        youHamraahTv.text =Utils.NumToPersion(context.sharedP.getInt(Utils.SHP_DAYS_READ,0).toString()) + context.getString(R.string.days_read)
 
         goToDailyPage.setOnClickListener {
             gotoDailyQuranPage()
         }
 
-        if (context.getSharedP().getBoolean(Utils.SHP_IS_READ,false)) {
+        if (context.sharedP.getBoolean(Utils.SHP_IS_READ,false)) {
             isReadedTv.setTextColor(context.getColor(android.R.color.holo_green_dark))
             isReadedTv.setText(R.string.readed)
         }else {
@@ -256,8 +256,8 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
     private fun beforNewKhatmNotifMeOnclick() {
         // A non-empty stored mobile number counts as logged in. Otherwise the user is sent to
         // LoginActivity and no request is made.
-        if (context.getSharedP().getString(Utils.SHP_MOBILE_KEY,"")!!.length>0) {
-            context.getApiService().setPreferences(context.getToken(), PreferenceObject(Utils.SHP_NEW_KHATM_KEY,context.getString(R.string.en_yes))).enqueue(object :
+        if (context.sharedP.getString(Utils.SHP_MOBILE_KEY,"")!!.length>0) {
+            context.apiService.setPreferences(context.getToken(), PreferenceObject(Utils.SHP_NEW_KHATM_KEY,context.getString(R.string.en_yes))).enqueue(object :
                 Callback<JsonObject> {
                 override fun onResponse(
                     call: Call<JsonObject>,
@@ -267,7 +267,7 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
                     // the server reports an ok status.
                     if (response.isSuccessful) {
                         if (context.isStatusOk(response)) {
-                            context.getSharedP().edit().putString(Utils.SHP_NEW_KHATM_KEY,context.getString(R.string.en_yes)).apply()
+                            context.sharedP.edit().putString(Utils.SHP_NEW_KHATM_KEY,context.getString(R.string.en_yes)).apply()
                             context.showToast(R.string.new_khatm_notif_set)
                         }else {
                             context.showToast(R.string.failed_try_later)
@@ -311,7 +311,7 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
         val intent = Intent(context, DailyQuranActivity::class.java)
         // This uses the same stored-page fallback as the statistics banner, so the banner and the
         // opened page agree.
-        intent.putExtra(Utils.NUMBER_OF_PAGE, context.getSharedP().getInt(Utils.SHP_TODAY_PAGE, Utils.getDailyPage().toInt()))
+        intent.putExtra(Utils.NUMBER_OF_PAGE, context.sharedP.getInt(Utils.SHP_TODAY_PAGE, Utils.getDailyPage().toInt()))
         context.startActivity(intent)
     }
 
@@ -319,7 +319,7 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
         val remainDays: Long = PersianDate(Utils.THRITH_KHATM_START_TIME_INMILLIS).dayUntilToday
         return when(beforNewKhatm) {
             true ->  Utils.NumToPersion(remainDays.toString()) +" " + context.getString(R.string.befor_new_khatm_msg)
-            else ->  Utils.NumToPersion(context.getSharedP().getInt(Utils.SHP_TODAY_PAGE, Utils.getDailyPage().toInt()).toString()) + " " +
+            else ->  Utils.NumToPersion(context.sharedP.getInt(Utils.SHP_TODAY_PAGE, Utils.getDailyPage().toInt()).toString()) + " " +
                     context.getString(R.string.after_new_khatm_msg)
         }
     }
@@ -358,11 +358,11 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
     private fun takAyaSetup(holder: CustomViewHolder) {
         // DAY_OF_YEAR runs from 1 to 366, so the index cycles through the verse list. With a count
         // of 100, day 250 gives index 50. The same date picks the same verse every year.
-        val aya_sura  = context.getDbQuranText().getTakAya(Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % Utils.NUMBER_OF_TAK_AYA)
+        val aya_sura  = context.dbQuranText.getTakAya(Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % Utils.NUMBER_OF_TAK_AYA)
         // getTakAya returns the aya number first and the sura number second.
         val aya       = aya_sura.get(0)
         val sura      = aya_sura.get(1)
-        val ayaFarsiText = context.getDbQuranText().getAyaFarsi(aya,sura)
+        val ayaFarsiText = context.dbQuranText.getAyaFarsi(aya,sura)
 
         val ayaDetailTv = holder.itemView.findViewById<TextView>(R.id.aya_detail_tv)
         holder.itemView.findViewById<TextView>(R.id.tak_aya_tv).text = ayaFarsiText
