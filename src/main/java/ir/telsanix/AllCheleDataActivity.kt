@@ -69,13 +69,14 @@ class AllCheleDataActivity : CheleBaseActivity() {
         recyclerView.layoutManager = LinearLayoutManager(this)
         val searchView = dialogView.findViewById<SearchView>(R.id.simpleSearchView)
         if (doa) {
-            val adapter = DoaListChooseCheleAdapter(Utils.doaNames.toMutableList(), this)
+            val doaNames = dbDoaHandler.getDoaNames()
+            val adapter = DoaListChooseCheleAdapter(doaNames.toMutableList(), this)
             recyclerView.adapter = adapter
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?) = false
 
                 override fun onQueryTextChange(newText: String?): Boolean {
-                    adapter.resetData(Utils.doaNames)
+                    adapter.resetData(doaNames)
                     adapter.filter(newText.toString())
                     return true
                 }

@@ -3,13 +3,9 @@ package ir.telsanix
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import ir.telsanix.ui.AllDataCheleAdapter
 import ir.telsanix.ui.WebViewActivity
 
 /**
@@ -17,7 +13,6 @@ import ir.telsanix.ui.WebViewActivity
  */
 class CompleteProfileActivity : CheleBaseActivity() {
 
-    lateinit var recycleView: RecyclerView
     lateinit var userNameTv : TextView
     lateinit var mobileTv : TextView
     var isLogin = false
@@ -37,24 +32,7 @@ class CompleteProfileActivity : CheleBaseActivity() {
         mobileTv = findViewById(R.id.user_mobile_tv)
 
         // The list is loaded once here and is not reloaded in onResume.
-        dataList = dynamicDB.getAllCheleDoa().toMutableList()
-        recycleView = findViewById(R.id.all_data_chele_rv)
-
-        if(dataList.size == 0){
-            findViewById<LinearLayout>(R.id.empty_chele_list_view).visibility = View.VISIBLE
-            recycleView.visibility = View.GONE
-        }else{
-            findViewById<LinearLayout>(R.id.empty_chele_list_view).visibility = View.GONE
-            recycleView.visibility = View.VISIBLE
-
-            // The adapter is set only when the list is non-empty, so later adapter use must keep
-            // the same size check.
-            allCheleDataAdapter = AllDataCheleAdapter(dataList, this)
-            recycleView.layoutManager =
-                LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            recycleView.adapter = allCheleDataAdapter
-            allCheleDataAdapter.notifyDataSetChanged()
-        }
+        showAllChele()
 
         findViewById<CardView>(R.id.page_history_profile_btn).setOnClickListener{
             openPageHistoryActivity()
