@@ -4,7 +4,7 @@ import android.app.Application
 
 import timber.log.Timber
 
-class App: Application() {
+open class App: Application() {
     override fun onCreate() {
         super.onCreate()
         Timber.plant(Timber.DebugTree())

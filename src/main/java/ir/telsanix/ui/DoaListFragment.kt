@@ -18,7 +18,9 @@ import ir.telsanix.R
 private const val ARG_PARAM1 = "param1"
 
 /**
- * One category tab of DoaListActivity: the doas whose tags or name hold the category.
+ * One category tab of doas, those whose tags or name hold the category: in DoaListActivity
+ * through DoaListAdapter, and as RamazanDoaFragment in RamadanItemsActivity through
+ * RamazanDoaListAdapter.
  */
 class DoaListFragment : Fragment() {
 
@@ -31,11 +33,16 @@ class DoaListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val doaListActivity = activity as DoaListActivity
         val category = requireArguments().getString(ARG_PARAM1).toString()
         val rvDoaList: RecyclerView = view.findViewById(R.id.list_doa_recycleview)
-        rvDoaList.layoutManager = LinearLayoutManager(doaListActivity)
-        rvDoaList.adapter = DoaListAdapter(doaListActivity.getDoaList(category).toMutableList(), doaListActivity)
+        rvDoaList.layoutManager = LinearLayoutManager(activity)
+        val host = activity
+        rvDoaList.adapter = if (host is RamadanItemsActivity) {
+            RamazanDoaListAdapter(host.getDoaList(category).toMutableList(), host)
+        } else {
+            val doaListActivity = host as DoaListActivity
+            DoaListAdapter(doaListActivity.getDoaList(category).toMutableList(), doaListActivity)
+        }
     }
 
     companion object {

@@ -1,0 +1,20 @@
+package ir.telsanix
+
+/**
+ * The app as the tests and the start command run it: before App starts, the setting
+ * telsanix.server (a system property, e.g. http://localhost:8765/) points the app's hosts at the
+ * stand-in server of stubs/server, and Sentry at a DSN that sends nothing.
+ */
+class TestApp : App() {
+    override fun onCreate() {
+        val server = System.getProperty("telsanix.server", "http://localhost:8765/")
+        Utils.BASE_URL = server
+        Utils.CHANGELOG_SITE_URL = server + "blog/product/changelog?inline=1&theme=android-yellow"
+        Utils.DOWNLOAD_URL = server + "app?inline=1&theme=android-yellow"
+        Utils.PLAY_QURAN_IRAN_BASE_URL = server + "voices/"
+        Utils.PLAY_DOA_IRAN_BASE_URL_MAFATIH = server + "mafatih/"
+        Utils.PLAY_DOA_IRAN_BASE_URL_OTHER = server + "other/"
+        Utils.SENTRY_DSN = "noop://localhost?async=false"
+        super.onCreate()
+    }
+}
