@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (README): Robolectric hosts the app as a device would, App first, then
  * MainActivity through its launcher intent. Once the stand-in server has registered and logged
  * in the user, the home screen is shown again, as on a return to it, so that it shows the
- * server's numbers; it is then drawn to target/home.png and its visible texts printed.
+ * server's numbers; it is then drawn to target/home.png and its visible texts printed, then those
+ * of each of the seven banner pages, turned to one after another.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +37,12 @@ class StartApp {
         File("target/home.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Home screen drawn to target/home.png; visible texts:")
         printTexts(root)
+        for (page in 0 until activity.mViewPagerAdapter.itemCount) {
+            activity.viewPager.setCurrentItem(page, false)
+            waitFor(100) { false }
+            println("Banner page ${page + 1}:")
+            printTexts((activity.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(page)!!.itemView)
+        }
     }
 
     private fun printTexts(view: View) {

@@ -8,10 +8,10 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * Runs the main looper, where the app's server replies arrive, until the condition holds, for at
- * most 10 s.
+ * most the given time.
  */
-fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+fun waitFor(millis: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + millis
     while (!condition() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
