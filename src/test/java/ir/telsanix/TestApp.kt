@@ -7,9 +7,6 @@ package ir.telsanix
  */
 class TestApp : App() {
     override fun onCreate() {
-        // Retrofit and OkHttp take a VM named Dalvik for Android's: replies then reach the app's
-        // callbacks on the main thread, as on a device.
-        System.setProperty("java.vm.name", "Dalvik")
         val server = System.getProperty("telsanix.server", "http://localhost:8765/")
         Utils.BASE_URL = server
         Utils.CHANGELOG_SITE_URL = server + "blog/product/changelog?inline=1&theme=android-yellow"
