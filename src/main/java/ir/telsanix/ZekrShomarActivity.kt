@@ -176,8 +176,9 @@ class ZekrShomarActivity : BaseActivity() {
                     totalNumberAllUser.text =
                         (getString(R.string.total_user_zekr_number) + " " + Utils.NumToPersion("$totalNumberResponse"))
                     // On success the baseline becomes the count captured when the request was
-                    // built, so taps made during the request go out next time.
-                    latestToServer = zekrShomarWhenHere
+                    // built, so taps made during the request go out next time. A count zeroed
+                    // meanwhile (completion, reset) keeps its zero baseline.
+                    if (zekrShomarNumber >= zekrShomarWhenHere) latestToServer = zekrShomarWhenHere
                 } else totalNumberAllUser.text = ""
             }
 
