@@ -15,6 +15,22 @@ class TestApp : App() {
         Utils.PLAY_DOA_IRAN_BASE_URL_MAFATIH = server + "mafatih/"
         Utils.PLAY_DOA_IRAN_BASE_URL_OTHER = server + "other/"
         Utils.SENTRY_DSN = "noop://localhost?async=false"
+        deliverRepliesOnTheMainThread()
         super.onCreate()
+    }
+
+    /**
+     * Retrofit hands replies to the main thread when it sees an Android VM ("Dalvik"), as on a
+     * device, and on its own threads otherwise. Its platform is chosen once, when its class is
+     * first loaded, so it is loaded here with the Android name and the JVM's name put back.
+     */
+    private fun deliverRepliesOnTheMainThread() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, javaClass.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
     }
 }
