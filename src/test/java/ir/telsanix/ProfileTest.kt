@@ -2,6 +2,8 @@ package ir.telsanix
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -119,7 +121,7 @@ class ProfileTest {
         // and sends the web view on to the stats page.
         val stats = open(profile, profile.findViewById<CardView>(R.id.all_history_profile_btn))
         val web = Robolectric.buildActivity(WebViewActivity::class.java, stats).setup().get()
-        val webView = shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView))
+        val webView = shadowOf(web.findViewById<WebView>(R.id.webView))
         waitFor { webView.lastLoadedUrl != null }
         val url = webView.lastLoadedUrl
         assertTrue(url, url.startsWith(Utils.BASE_URL + "login-link?link="))
@@ -134,7 +136,7 @@ class ProfileTest {
             open(home, home.findViewById<Button>(R.id.main_page_profile))).setup()
 
     /** Clicks [view] of [activity] and returns the intent it started. */
-    private fun open(activity: Activity, view: android.view.View): Intent {
+    private fun open(activity: Activity, view: View): Intent {
         view.performClick()
         return shadowOf(activity).nextStartedActivity
     }
