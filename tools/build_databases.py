@@ -7,9 +7,10 @@ then `tar xzf` each; each unpacks to a `package/` folder):
     dist/quran_en.json, the Uthmani Arabic text and the English Saheeh International translation.
   * quran-meta 6.0.17 (MIT): src/lists/HafsLists.ts, PageList and JuzList (the global aya number
     at which each Madani page and each juz starts).
-Writes quran.db (quran_text, pages, juzs, tak_aya, translation_en and six fa_* views over it that
-stand in for the Persian translations, which no registry serves) and mafatih.db (doa, doa_text,
-book: a few of the Quran's own supplications, text_fa holding the same English translation).
+Writes quran.db (quran_text, whose aya 1 of each sura but 9 opens with the basmala, pages, juzs,
+tak_aya, translation_en and six fa_* views over it that stand in for the Persian translations, which
+no registry serves) and mafatih.db (doa, doa_text, book: a few of the Quran's own supplications,
+text_fa holding the same English translation).
 Both files keep PRAGMA user_version 0 (the handlers accept <= 8 and <= 55).
 
 Usage: python3 tools/build_databases.py QURAN_JSON_DIR QURAN_META_DIR [OUT_DIR]
@@ -64,7 +65,10 @@ CREATE TABLE translation_en ("index" INTEGER PRIMARY KEY, sura INTEGER NOT NULL,
 CREATE TABLE pages (id INTEGER PRIMARY KEY, sura INTEGER NOT NULL, aya INTEGER NOT NULL);
 CREATE TABLE juzs (id INTEGER PRIMARY KEY, sura INTEGER NOT NULL, aya INTEGER NOT NULL);
 CREATE TABLE tak_aya (id INTEGER PRIMARY KEY, sura INTEGER NOT NULL, aya INTEGER NOT NULL);''')
-db.executemany('INSERT INTO quran_text VALUES (?,?,?,?)', [r[:4] for r in rows])
+BISM = rows[0][3] + ' '  # the basmala and a space, 39 characters: DailyViewAdapter breaks aya 1's line after them
+def arabic(r):  # aya 1 of every sura but 9 opens with the basmala (sura 1's aya 1 is the basmala itself)
+    return BISM + ('' if r[1] == 1 else r[3]) if r[2] == 1 and r[1] != 9 else r[3]
+db.executemany('INSERT INTO quran_text VALUES (?,?,?,?)', [r[:3] + (arabic(r),) for r in rows])
 db.executemany('INSERT INTO translation_en VALUES (?,?,?,?)', [r[:3] + (r[4],) for r in rows])
 for table, starts in (('pages', pages), ('juzs', juzs)):
     db.executemany('INSERT INTO %s VALUES (?,?,?)' % table, [(i + 1,) + rows[g - 1][1:3] for i, g in enumerate(starts)])

@@ -209,7 +209,7 @@ class PageHistoryActivity : BaseActivity() {
         // first juz: pages 1..21
         if (number == 0) {
             for (i in 0..20) {
-                dynamicDB.deletePageRead(i + 1, todaysDate)
+                deleteReadedPage(i + 1)
             }
         } else {
 
@@ -218,17 +218,17 @@ class PageHistoryActivity : BaseActivity() {
                 for (i in 0..22) {
                     // i runs from 0 to 22, giving pages 582 through 604, the same range that
                     // addReadedJuz inserts for juz 29.
-                    dynamicDB.deletePageRead(604 - 22 + i, todaysDate)
+                    deleteReadedPage(604 - 22 + i)
                 }
 
 
             } else {
                 //start middle juzs , start at front
                 val oldStart = (number * 20) + 1
-                // Uses the same offsets as addReadedJuz. Deletion only matches rows stored under
-                // today's date string.
+                // Uses the same offsets as addReadedJuz. Each page is unmarked as a single page is,
+                // keeping one row so that it stays in the history grid.
                 for (i in oldStart..(oldStart + 19)) {
-                    dynamicDB.deletePageRead(i + 1, todaysDate)
+                    deleteReadedPage(i + 1)
                 }
 
             }
