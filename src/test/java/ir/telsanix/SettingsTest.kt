@@ -42,7 +42,9 @@ class SettingsTest {
     @Test
     fun translationChosenInSettingsShowsInSuraView() {
         val home = startSignedIn().get()
-        // The six translation tables are views over one text here: make two of them tell apart.
+        // The six translation tables are views over one text here: make two of them tell apart in
+        // the installed database.
+        home.dbQuranText.readableDatabase.close()
         SQLiteDatabase.openDatabase(home.getDatabasePath("quran").path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
             for (table in listOf("fa_fooladvand", "fa_ayati")) {
                 db.execSQL("DROP VIEW $table")
