@@ -68,14 +68,14 @@ class CheleDataActivity : BaseActivity() {
             }
         }
 
+        notifTimeBtn.setOnClickListener {
+            BuDQSetTime()
+        }
         // The switch listener is attached in onResume only when active, so these controls stay
         // inert otherwise.
         if(status != Utils.CHELE_ACTIVE){
             notifSwitch.isClickable = false
             notifTimeBtn.isClickable = false
-        }
-        notifTimeBtn.setOnClickListener {
-            BuDQSetTime()
         }
 
         findViewById<TextView>(R.id.name_of_activity).text =

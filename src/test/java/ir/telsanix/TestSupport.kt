@@ -1,10 +1,22 @@
 package ir.telsanix
 
+import android.app.Activity
+import android.media.MediaPlayer
+import android.media.PlaybackParams
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * Runs the main looper, where the app's server replies arrive, until the condition holds, for at
@@ -19,6 +31,13 @@ fun waitFor(condition: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Starts the app on its home screen as its launcher does, without waiting for the sign-in. */
+fun startHome(): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+}
+
 /**
  * Starts the app as its launcher does and waits until MainActivity has registered and logged in
  * a new user with the stand-in server.
@@ -30,4 +49,57 @@ fun startSignedIn(): ActivityController<MainActivity> {
     waitFor { controller.get().getToken().isNotEmpty() }
     check(controller.get().getToken().startsWith("Token ")) { "not logged in: is the stand-in server running?" }
     return controller
+}
+
+/**
+ * Builds, with its intent, the activity that [from] started last, as the app starts it; fails if
+ * [from] started another one.
+ */
+inline fun <reified T : Activity> follow(from: Activity): ActivityController<T> {
+    val intent = shadowOf(from).nextStartedActivity
+    check(intent?.component?.className == T::class.java.name) { "started: " + intent?.component }
+    return Robolectric.buildActivity(T::class.java, intent).setup()
+}
+
+/**
+ * The stand-in server's reading-stats page (the one the all-history screen shows) of the user
+ * whose token is given, reached the way that screen does: a login link, then the page.
+ */
+fun serverStats(token: String): String {
+    val base = System.getProperty("telsanix.server", "http://localhost:8765/")
+    val post = URL(base + "api/auth/generate-login-link").openConnection() as HttpURLConnection
+    post.requestMethod = "POST"
+    post.setRequestProperty("Authorization", token)
+    val link = JsonParser.parseString(post.inputStream.reader().readText()).asJsonObject["loginLink"].asString
+    val login = URL(base + "login-link?link=" + link).openConnection() as HttpURLConnection
+    login.instanceFollowRedirects = false
+    val cookie = login.getHeaderField("Set-Cookie").substringBefore(";")
+    val stats = URL(base + "me/quran/stats/").openConnection()
+    stats.setRequestProperty("Cookie", cookie)
+    return stats.getInputStream().reader().readText()
+}
+
+/** Scrolls the list to [position], lets it lay out and returns that row's view. */
+fun RecyclerView.row(position: Int): View {
+    scrollToPosition(position)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/**
+ * Robolectric's MediaPlayer with the playback parameters kept, through which the readers set the
+ * speed (Robolectric leaves the native getPlaybackParams returning null). Tests that play ask for
+ * it with @Config(shadows = [MediaPlayerWithSpeed::class]).
+ */
+@Implements(MediaPlayer::class)
+class MediaPlayerWithSpeed : ShadowMediaPlayer() {
+    private var params = PlaybackParams()
+
+    @Implementation
+    protected fun getPlaybackParams(): PlaybackParams = params
+
+    @Implementation
+    protected fun setPlaybackParams(params: PlaybackParams) {
+        this.params = params
+    }
 }

@@ -128,8 +128,8 @@ class CheleDataAdapter(
                 context.addCheleDay(time)
                 data.add(dateOfDay.getDayInYear())
             } else {
-                val day = PersianDate().addDay(position)
-                val time = PersianDate().addDay(position).getTime()
+                val day = PersianDate(startTime).addDay(position)
+                val time = PersianDate(startTime).addDay(position).getTime()
                 context.addCheleDay(time)
                 data.add(day.getDayInYear())
             }
@@ -164,7 +164,7 @@ class CheleDataAdapter(
                 // day-of-year number. Removal by index is removeAt.
                 data.remove(dateOfDay.getDayInYear())
             } else {
-                val date = PersianDate().addDay(position)
+                val date = PersianDate(startTime).addDay(position)
                 val time = date.getTime()
                 context.removeCheleDay(time)
                 data.remove(date.getDayInYear())
