@@ -124,9 +124,9 @@ class AlarmReceiver : BroadcastReceiver() {
                             return
                         }
                         val readIntent = Intent(context, QuranViewActivity::class.java)
-                        // This is a plain literal key, so the reading screen must look up the same
-                        // string.
-                        val idOfSuraIntName: String? = "id_of_sura_intent_name"
+                        // With no view type given, the sura view opens SURA_VIEW_TYPE and reads
+                        // the sura number under this key.
+                        val idOfSuraIntName: String? = Utils.INTENT_LIST_SURA_VIEW
                         readIntent.putExtra(idOfSuraIntName, getSuraId)
                         this.contentintent = PendingIntent.getActivity(context, Utils.ALARM_CHELE_SURA_NOTIF_REQUEST_CODE + getSuraId, readIntent, uccessFlag)
                         this.title = context.getString(R.string.chele) + " سوره " + Utils.getSuraName(getSuraId, context)
@@ -141,11 +141,11 @@ class AlarmReceiver : BroadcastReceiver() {
             // Boot actions only set a flag. Any other action besides the repeating one also
             // re-registers the alarms below.
             if (intent.action == "android.intent.action.BOOT_COMPLETED" || intent.action == "android.intent.action.QUICKBOOT_POWERON" || intent.action == "android.intent.action.REBOOT") {
-                this.sharedP.edit().putBoolean(Utils.SHP_ALARMS_KEY_BOOT_RECEIVE_PHONE, true).apply()
+                this.sharedPActivity.edit().putBoolean(Utils.SHP_ALARMS_KEY_BOOT_RECEIVE_PHONE, true).apply()
             }
             val setAlarm = SaveData(context)
             val myPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
-            if (myPreferences.getBoolean(context.getString(R.string.checkbox_notif_daily_aya_pref_key), false)) {
+            if (myPreferences.getBoolean(context.getString(R.string.checkbox_notif_daily_aya_pref_key), true)) {
                 setAlarm.setDailyAyaAlarm()
             }
             // This key is a literal, while the aya key comes from resources. Both must match the

@@ -19,12 +19,15 @@ import android.widget.RelativeLayout
 import androidx.core.view.ViewCompat
 import androidx.preference.PreferenceManager
 import androidx.viewpager2.widget.ViewPager2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 
 import io.sentry.Sentry
 
+import ir.telsanix.ui.BackgroundWorks
 import ir.telsanix.ui.RamadanItemsActivity
 import ir.telsanix.ui.ViewPagerMainAdapter
 
@@ -68,6 +71,9 @@ class MainActivity : BaseActivity() {
 
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "method")
         setEnableAlarm()
+        // Refreshes the stored profile; BackgroundWorks calls the server only while the app is in
+        // the foreground, so it runs once at each launch.
+        WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(BackgroundWorks::class.java))
         /* Check for register user to get username and password and register and get Token */
         if (!isRegistered()) {
             registerUser()
@@ -434,8 +440,10 @@ class MainActivity : BaseActivity() {
             for (item in listCheleNotif) {
                 shareChele.edit().clear().apply()
                 shareChele.edit().putBoolean(currentDateStamp, true).apply()
-                setDaily.setDailyCheleNotif(dynamicDB.getDoaIdFromCheleID(item.idChele),
-                        item.startTime)
+                // A sura chele is stored under its negated sura number.
+                val id = dynamicDB.getDoaIdFromCheleID(item.idChele)
+                if (id > 0) setDaily.setDailyCheleNotif(id, item.startTime)
+                else setDaily.setDailyCheleSuraNotif(-id, item.startTime)
             }
         }
     }

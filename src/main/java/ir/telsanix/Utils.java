@@ -202,7 +202,7 @@ public class Utils {
     public static int ALARM_DQ_REQUEST_CODE = 111000;
     public static int ALARM_DA_REQUEST_CODE = 111001;
     public static int ALARM_CHELENOTIF_REQUEST_CODE = 111002;
-    public static int ALARM_CHELE_SURA_NOTIF_REQUEST_CODE = 111002;
+    public static int ALARM_CHELE_SURA_NOTIF_REQUEST_CODE = 112002;
 
     /**
      * 24 * 3600 * 1000. Multiplying it by 25 or more in int arithmetic overflows, because

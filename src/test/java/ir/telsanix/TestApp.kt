@@ -1,11 +1,17 @@
 package ir.telsanix
 
+import androidx.work.Configuration
+
 /**
  * The app as the tests and the start command run it: before App starts, the setting
  * telsanix.server (a system property, e.g. http://localhost:8765/) points the app's hosts at the
- * stand-in server of stubs/server, and Sentry at a DSN that sends nothing.
+ * stand-in server of stubs/server, and Sentry at a DSN that sends nothing. It also hands WorkManager
+ * its configuration: the provider that starts WorkManager on a device comes from the library's
+ * manifest, which this build does not merge (and which, run again for each test, would fail).
  */
-class TestApp : App() {
+class TestApp : App(), Configuration.Provider {
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
     override fun onCreate() {
         val server = System.getProperty("telsanix.server", "http://localhost:8765/")
         Utils.BASE_URL = server
