@@ -1,16 +1,26 @@
 package ir.telsanix
 
+import android.content.Context
 import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 
 /**
  * The app as the tests and the start command run it: before App starts, the setting
  * telsanix.server (a system property, e.g. http://localhost:8765/) points the app's hosts at the
- * stand-in server of stubs/server, and Sentry at a DSN that sends nothing. It also hands WorkManager
- * its configuration: the provider that starts WorkManager on a device comes from the library's
- * manifest, which this build does not merge (and which, run again for each test, would fail).
+ * stand-in server of stubs/server, and Sentry at a DSN that sends nothing.
  */
-class TestApp : App(), Configuration.Provider {
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+class TestApp : App() {
+    /**
+     * Each test starts the app anew in one JVM, where WorkManager's instance outlives the last
+     * test's app; it is dropped here, as in a new process.
+     */
+    override fun attachBaseContext(base: Context) {
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        super.attachBaseContext(base)
+    }
 
     override fun onCreate() {
         val server = System.getProperty("telsanix.server", "http://localhost:8765/")
@@ -22,6 +32,9 @@ class TestApp : App(), Configuration.Provider {
         Utils.PLAY_DOA_IRAN_BASE_URL_OTHER = server + "other/"
         Utils.SENTRY_DSN = "noop://localhost?async=false"
         deliverRepliesOnTheMainThread()
+        // On a device the manifest's startup provider does this before the app starts; Robolectric
+        // starts no provider.
+        WorkManager.initialize(this, Configuration.Builder().build())
         super.onCreate()
     }
 
