@@ -54,10 +54,7 @@ class DailyPageTest {
 
     @Test
     fun dailyButtonOpensTodaysPageAndReadLogsItAndMarksItInTheHistory() {
-        val controller = startSignedIn()
-        val main = controller.get()
-        controller.pause().resume()
-        waitFor { main.sharedP.contains(Utils.SHP_TODAY_PAGE) }
+        val main = startWithStatus()
         val today = main.sharedP.getInt(Utils.SHP_TODAY_PAGE, 0)
         main.findViewById<View>(R.id.main_page_dailyquran_viewed).performClick()
         val daily = follow<DailyQuranActivity>(main).get()

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -100,7 +99,7 @@ class HomeBannersTest {
 
     @Test
     fun updateBannerWithTheSameVersionOpensTheChangelog() {
-        val home = withServerStatus(startSignedIn())
+        val home = startWithStatus()
         val banner = banner(home, Utils.BANNER_UPDATE_POSITION)
         assertEquals(home.getString(R.string.your_version_update), banner.findViewById<TextView>(R.id.update_banner_tv).text.toString())
         banner.findViewById<Button>(R.id.update_now_btn).performClick()
@@ -110,7 +109,7 @@ class HomeBannersTest {
     @Test
     fun updateBannerWithANewerVersionShowsTheUpdateDialog() {
         Utils.BASE_URL = System.getProperty("telsanix.server.newer", "http://localhost:8812/")
-        val home = withServerStatus(startSignedIn())
+        val home = startWithStatus()
         assertEquals("1.9.4", home.sharedP.getString(Utils.SHP_APPVERSION_LATEST, ""))
         val banner = banner(home, Utils.BANNER_UPDATE_POSITION)
         assertEquals(home.getString(R.string.new_update_available), banner.findViewById<TextView>(R.id.update_banner_tv).text.toString())
@@ -125,14 +124,6 @@ class HomeBannersTest {
         val store = shadowOf(home).nextStartedActivity
         assertEquals(Uri.parse("bazaar://details?id=ir.telsanix"), store.data)
         assertEquals("com.farsitel.bazaar", store.`package`)
-    }
-
-    /** Returns to the home screen once logged in, as the user would, so it reads the server's status. */
-    private fun withServerStatus(controller: ActivityController<MainActivity>): MainActivity {
-        controller.pause().resume()
-        val home = controller.get()
-        waitFor { home.sharedP.contains(Utils.SHP_APPVERSION_LATEST) }
-        return home
     }
 
     /** The web view started with [intent] loads [url] from the stand-in server under [title]. */

@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -134,12 +133,6 @@ class RamadanTest {
         val started = shadowOf(ramadan).nextStartedActivity
         assertEquals(DoaViewActivity::class.java.name, started.component!!.className)
         assertEquals(116, started.getIntExtra("id_of_doa_intent_name", 0))
-    }
-
-    private fun startHome(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        return Robolectric.buildActivity(MainActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
     }
 
     /** Opens the Ramadan screen with the home screen's Ramadan button. */

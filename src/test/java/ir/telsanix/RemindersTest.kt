@@ -30,7 +30,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,8 +49,7 @@ class RemindersTest {
     private val now = System.currentTimeMillis()
 
     /** Launches MainActivity, which arms the reminders in onCreate; it is left unshown. */
-    private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).create().get()
+    private fun startMain(): MainActivity = launch().create().get()
 
     /** The alarm whose PendingIntent has this request code, if one is set. */
     private fun alarm(requestCode: Int): ScheduledAlarm? =

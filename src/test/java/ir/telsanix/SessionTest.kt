@@ -28,10 +28,7 @@ class SessionTest {
 
     @Test
     fun returningToTheHomeScreenShowsTheServersDailyPage() {
-        val controller = startSignedIn()
-        val activity = controller.get()
-        controller.pause().resume()
-        waitFor { activity.sharedP.contains(Utils.SHP_TODAY_PAGE) }
+        val activity = startWithStatus()
         val page = activity.sharedP.getInt(Utils.SHP_TODAY_PAGE, 0)
         assertEquals(Utils.getDailyPage().toInt(), page)
         assertEquals(Utils.NumToPersion(page.toString()),

@@ -27,10 +27,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val controller = startSignedIn()
-        val activity = controller.get()
-        controller.pause().resume()
-        waitFor { activity.sharedP.contains(Utils.SHP_TODAY_PAGE) }
+        val activity = startWithStatus()
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -31,24 +31,35 @@ fun waitFor(millis: Long = 10_000, condition: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Starts the app on its home screen as its launcher does, without waiting for the sign-in. */
-fun startHome(): MainActivity {
+/** MainActivity with the app's launcher intent, not yet created. */
+fun launch(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
-    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+    return Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
 }
+
+/** Starts the app on its home screen as its launcher does, without waiting for the sign-in. */
+fun startHome(): MainActivity = launch().setup().get()
 
 /**
  * Starts the app as its launcher does and waits until MainActivity has registered and logged in
  * a new user with the stand-in server.
  */
 fun startSignedIn(): ActivityController<MainActivity> {
-    val app = RuntimeEnvironment.getApplication()
-    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+    val controller = launch().setup()
     waitFor { controller.get().getToken().isNotEmpty() }
     check(controller.get().getToken().startsWith("Token ")) { "not logged in: is the stand-in server running?" }
     return controller
+}
+
+/**
+ * Signs in, then returns to the home screen as the user would, so that it reads the server's
+ * status; waits until the status is stored.
+ */
+fun startWithStatus(): MainActivity {
+    val controller = startSignedIn()
+    controller.pause().resume()
+    waitFor { controller.get().sharedP.contains(Utils.SHP_TODAY_PAGE) }
+    return controller.get()
 }
 
 /**
