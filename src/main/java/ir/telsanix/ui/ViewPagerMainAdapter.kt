@@ -219,8 +219,8 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
     }
 
     private fun newKhatmSetup(holder: CustomViewHolder) {
-        // beforNewKhatm is true unless eventDate.after(nowDate) reports the start time as later
-        // than now. When it is true, the button registers interest and the text counts days.
+        // beforNewKhatm is true unless eventDate.after(nowDate) reports that now comes after the
+        // start time. When it is true, the button registers interest and the text counts days.
         val eventDate = PersianDate(Utils.THRITH_KHATM_START_TIME_INMILLIS)
         val nowDate   = PersianDate(Calendar.getInstance().timeInMillis)
         val date      = eventDate.after(nowDate)
