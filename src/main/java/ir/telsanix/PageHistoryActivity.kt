@@ -204,8 +204,6 @@ class PageHistoryActivity : BaseActivity() {
     }
 
     fun deleteReadedJuz(number: Int) {
-        val todaysDate = Calendar.getInstance().time.toString()
-
         // first juz: pages 1..21
         if (number == 0) {
             for (i in 0..20) {

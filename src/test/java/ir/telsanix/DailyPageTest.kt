@@ -2,7 +2,6 @@ package ir.telsanix
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.telsanix.ui.WebViewActivity
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,8 +27,6 @@ import org.robolectric.shadows.util.DataSource
 /** Issue 8: the daily page, the page history and the all-history stats page. */
 @RunWith(RobolectricTestRunner::class)
 class DailyPageTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** The daily page as the home button opens it, with [page] as the stored page of the day. */
     private fun openDaily(main: MainActivity, page: Int): DailyQuranActivity {

@@ -122,9 +122,7 @@ class MenuTest {
     private inline fun <reified T : Activity> openFromHome(button: Int): T {
         val home = startSignedIn().get()
         home.findViewById<ImageButton>(button).performClick()
-        val intent = shadowOf(home).nextStartedActivity
-        assertEquals(T::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        return follow<T>(home).get()
     }
 
     /** Taps the menu row that shows [label]. */

@@ -1,7 +1,6 @@
 package ir.telsanix
 
 import android.content.Intent
-import android.os.Looper
 import android.text.Spanned
 import android.text.TextPaint
 import android.view.View
@@ -18,7 +17,6 @@ import androidx.viewpager2.widget.ViewPager2
 import ir.telsanix.ui.CustomTypefaceSpan
 import ir.telsanix.ui.TakAyaDialog
 import java.net.URL
-import java.time.Duration
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,8 +35,6 @@ import org.robolectric.shadows.util.DataSource
 /** Issue 7: the sura list, the sura view, recitation, the reader's bottom bar, the verse of the day. */
 @RunWith(RobolectricTestRunner::class)
 class QuranReaderTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** Opens sura [n] as a reader does: home, the sura list, a tap on its row. */
     private fun openSura(main: MainActivity, n: Int): ActivityController<QuranViewActivity> {

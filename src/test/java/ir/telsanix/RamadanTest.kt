@@ -1,6 +1,5 @@
 package ir.telsanix
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -24,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -142,8 +140,7 @@ class RamadanTest {
     }
 
     private fun started(main: MainActivity): RamadanItemsActivity {
-        val intent: Intent = shadowOf(main).nextStartedActivity
-        val ramadan = Robolectric.buildActivity(RamadanItemsActivity::class.java, intent).setup().get()
+        val ramadan = follow<RamadanItemsActivity>(main).get()
         waitFor { shownFragment(ramadan) != null }
         return ramadan
     }

@@ -143,16 +143,12 @@ class SettingsTest {
     /** Clicks the view, then builds the activity that the click started, as the app starts it. */
     private inline fun <reified T : Activity> open(from: Activity, button: Int): T {
         from.findViewById<View>(button).performClick()
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(T::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        return follow<T>(from).get()
     }
 
     private inline fun <reified T : Activity> openPicker(settings: SettingsActivity, key: Int): T {
         fragment(settings).findPreference<Preference>(settings.getString(key))!!.performClick()
-        val intent = shadowOf(settings).nextStartedActivity
-        assertEquals(T::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        return follow<T>(settings).get()
     }
 
     private fun fragment(settings: SettingsActivity) =

@@ -90,10 +90,13 @@ fun serverStats(token: String): String {
     return stats.getInputStream().reader().readText()
 }
 
+/** Runs the main looper and what it has due in the next 100 ms. */
+fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
 /** Scrolls the list to [position], lets it lay out and returns that row's view. */
 fun RecyclerView.row(position: Int): View {
     scrollToPosition(position)
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    idle()
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
