@@ -14,6 +14,7 @@ import ir.telsanix.ui.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,7 +58,16 @@ class HomeBannersTest {
         assertEquals(takAya.findViewById<TextView>(R.id.aya_detail_tv).text.toString(),
             verse.getStringExtra(Utils.ALARM_TAK_AYA_DIALOG_AYANUMBER_EXTRA_VALUE))
 
-        banner(home, Utils.BANNER_STATISTICS_POSITION).findViewById<RelativeLayout>(R.id.rl_today_page).performClick()
+        // The shown card and its neighbours, which the page transformer moves in to peek at its
+        // sides, do not overlap.
+        val statistics = banner(home, Utils.BANNER_STATISTICS_POSITION)
+        for (side in listOf(-1, 1)) {
+            val next = (home.viewPager.getChildAt(0) as RecyclerView)
+                .findViewHolderForAdapterPosition(Utils.BANNER_STATISTICS_POSITION + side)!!.itemView
+            assertTrue(next.x >= statistics.x + statistics.width || next.x + next.width <= statistics.x)
+            assertTrue(next.x < home.viewPager.width && next.x + next.width > 0)
+        }
+        statistics.findViewById<RelativeLayout>(R.id.rl_today_page).performClick()
         val daily = shadowOf(home).nextStartedActivity
         assertEquals(DailyQuranActivity::class.java.name, daily.component!!.className)
         assertEquals(Utils.getDailyPage().toInt(), daily.getIntExtra(Utils.NUMBER_OF_PAGE, 0))

@@ -47,6 +47,7 @@ class MenuTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals(menu.getString(R.string.share_app_text) + menu.getString(R.string.app_link_download_bazaar),
             share.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(": " + menu.getString(R.string.app_link_download_bazaar)))
         val privacy = clickItem(menu, R.string.privacy)
         assertEquals(Intent.ACTION_VIEW, privacy.action)
         assertEquals(Uri.parse("https://app-site.example/legal/"), privacy.data)
