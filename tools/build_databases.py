@@ -108,9 +108,12 @@ CREATE TABLE doa (id INTEGER PRIMARY KEY, name TEXT NOT NULL, chapter TEXT NOT N
 CREATE TABLE doa_text (id INTEGER PRIMARY KEY, doa_id INTEGER NOT NULL REFERENCES doa(id), text TEXT NOT NULL,
                        text_fa TEXT NOT NULL, ordering INTEGER NOT NULL, links TEXT);''')
 db.execute("INSERT INTO book VALUES (1, 'quran')")
+# (doa id, verse) -> links: 21:87 is the zekr that the app's zekr list holds under ids "19", which
+# DoaViewAdapter's "zekrp:" button opens in the counter
+LINKS = {(5, (21, 87)): 'zekrp:19'}
 for doa_id, order, name, chapter, voices, tags, verses in DOAS:
     db.execute('INSERT INTO doa VALUES (?,?,?,?,1,?,?)', (doa_id, name, chapter, voices, tags, order))
-    db.executemany('INSERT INTO doa_text (doa_id, text, text_fa, ordering, links) VALUES (?,?,?,?,NULL)',
-                   [(doa_id, pos[k][3], pos[k][4], i + 1) for i, k in enumerate(verses)])
+    db.executemany('INSERT INTO doa_text (doa_id, text, text_fa, ordering, links) VALUES (?,?,?,?,?)',
+                   [(doa_id, pos[k][3], pos[k][4], i + 1, LINKS.get((doa_id, k))) for i, k in enumerate(verses)])
 db.commit(); db.execute('VACUUM'); db.close()
 print('wrote quran.db and mafatih.db to', os.path.abspath(out))

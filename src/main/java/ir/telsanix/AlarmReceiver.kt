@@ -138,10 +138,10 @@ class AlarmReceiver : BroadcastReceiver() {
                 }
             }
         } else {
-            // Boot actions only set a flag. Any other action besides the repeating one also
-            // re-registers the alarms below.
+            // Boot actions also set a flag, in this receiver's alarms file; the alarms below are
+            // re-registered for every action besides the repeating one.
             if (intent.action == "android.intent.action.BOOT_COMPLETED" || intent.action == "android.intent.action.QUICKBOOT_POWERON" || intent.action == "android.intent.action.REBOOT") {
-                this.sharedPActivity.edit().putBoolean(Utils.SHP_ALARMS_KEY_BOOT_RECEIVE_PHONE, true).apply()
+                this.sharedP.edit().putBoolean(Utils.SHP_ALARMS_KEY_BOOT_RECEIVE_PHONE, true).apply()
             }
             val setAlarm = SaveData(context)
             val myPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)

@@ -98,6 +98,13 @@ class AllCheleDataActivity : CheleBaseActivity() {
      */
     fun openDialog(name: String, id: Int) {
         chooseDialog?.dismiss()
+        // As in the doa and sura views, a doa or sura with an active chele gets no second one:
+        // its tracker opens instead.
+        val existing = dynamicDB.getCheleOfDoaIfExist(id)
+        if (existing.id != 0L) {
+            openActivity(existing.id, existing.startTime, id)
+            return
+        }
         val dialogView = layoutInflater.inflate(R.layout.chele_add_dialog, null)
         val dialog = AlertDialog.Builder(this).setView(dialogView).create()
         dialogView.findViewById<Button>(R.id.okay_text).setOnClickListener {

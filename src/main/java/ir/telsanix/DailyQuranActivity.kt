@@ -542,6 +542,8 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
             }
             val url = Utils.PLAY_QURAN_IRAN_BASE_URL + recitationNow + concat(listOfAya[itemPosition].sura,
                     listOfAya[itemPosition].aya)
+            // A repeat chosen before play is already in repeatCount, not a change during playback.
+            repeatCountChanged = false
             playAudio(url, itemPosition, repeatCount)
         } catch (e: Exception) {
             Sentry.capture(e.message)

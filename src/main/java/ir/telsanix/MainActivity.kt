@@ -118,7 +118,8 @@ class MainActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             buildNotificationChannel()
         }
-        // Alarms are scheduled from here only while this boot flag in sharedP is false.
+        // AlarmReceiver writes the boot flag to its alarms file, not to sharedP, so this holds on
+        // every launch and the chele reminders are re-armed once a day, after a reboot too.
         if (!sharedP.getBoolean(Utils.SHP_ALARMS_KEY_BOOT_RECEIVE_PHONE, false)) {
             setAlarmsOnceADay()
         }
@@ -347,6 +348,8 @@ class MainActivity : BaseActivity() {
                         // Stored with the "Token " prefix, which also keeps isLogin's length check
                         // true after any login.
                         sharedP.edit().putString(Utils.SHP_TOKEN_KEY, "Token $token").apply()
+                        // onResume asked before the token existed, so the status is fetched now.
+                        getStatusAndSave()
                     } catch (e: java.lang.Exception) {
                         Sentry.capture(e.message)
                     }

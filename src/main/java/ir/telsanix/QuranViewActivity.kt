@@ -331,7 +331,7 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
         // an entry for it. Its initial value is the 1-based aya at the top of the list.
         numberPicker.maxValue = numberofayas.get(numberOfSura)!!
         val lastViewed: Int = layoutManager.findFirstVisibleItemPosition() + 1
-        var value = 1
+        var value = lastViewed
         numberPicker.value = lastViewed
         numberPicker.setOnValueChangedListener { picker, oldVal, newVal ->
             value = numberPicker.value
@@ -346,8 +346,8 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
             )
             dialog.dismiss()
         }
-        // value starts at 1 and follows the picker only through its change listener. The 1-based
-        // choice becomes list index value - 1.
+        // value starts at the aya shown and follows the picker through its change listener. The
+        // 1-based choice becomes list index value - 1.
         gotobtnDialog.setOnClickListener {
             (recycleView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                 value - 1,

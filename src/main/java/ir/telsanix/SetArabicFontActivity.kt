@@ -61,6 +61,8 @@ class SetArabicFontActivity : BaseActivity() {
             finish()
 
         }
+        // Cancel closes the picker without saving the page on screen.
+        findViewById<Button>(R.id.cancel_btn_set_arabic_font).setOnClickListener { finish() }
         val iD = ThemesPagerAdapter(supportFragmentManager, 4)
         val iF1 = ArabicFontPagerAdapter(supportFragmentManager, 4)
         val iF2 = FarsiFontPagerAdapter(supportFragmentManager, 4)

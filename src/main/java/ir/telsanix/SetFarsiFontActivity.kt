@@ -61,6 +61,8 @@ class SetFarsiFontActivity : BaseActivity() {
             }
             finish()
         }
+        // Cancel closes the picker without saving the page on screen.
+        findViewById<Button>(R.id.cancel_btn_set_farsi_font).setOnClickListener { finish() }
         // All three adapters share supportFragmentManager and swap in and out of one pager.
         var themesAdapter = ThemesPagerAdapter(supportFragmentManager, 4)
         val arabicFontAdapter = ArabicFontPagerAdapter(supportFragmentManager, 4)

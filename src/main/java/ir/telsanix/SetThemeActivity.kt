@@ -150,6 +150,8 @@ class SetThemeActivity : BaseActivity() {
             }
             finish();
         }
+        // Cancel closes the picker without saving the page on screen.
+        findViewById<Button>(R.id.cancel_btn_set_theme).setOnClickListener { finish() }
 
 
     }//END ONCREATE

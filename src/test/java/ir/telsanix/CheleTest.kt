@@ -100,9 +100,18 @@ class CheleTest {
         waitFor { serverStats(main.getToken()).let { it.contains("چله $yunus") && it.contains("چله $yasin") } }
         assertTrue(serverStats(main.getToken()).contains("چله $yasin"))
 
-        // Back on the list, both plans show as active.
+        // Choosing the doa again opens its chele's tracker and starts no second one.
+        list.findViewById<View>(R.id.add_chele_list_btn).performClick()
+        latestDialog().findViewById<View>(R.id.doa_choose_btn).performClick()
+        latestDialog().findViewById<SearchView>(R.id.simpleSearchView).setQuery("یونس", false)
+        latestDialog().findViewById<RecyclerView>(R.id.doa_list_choose_chele_rv).row(0).performClick()
+        assertEquals(list.dynamicDB.getCheleOfDoaIfExist(5).id,
+            shadowOf(list).nextStartedActivity.getLongExtra(Utils.INTENT_CHELE_ID, 0))
+
+        // Back on the list, the two plans show as active.
         listScreen.pause().resume()
         val rows = list.findViewById<RecyclerView>(R.id.all_data_chele_rv)
+        assertEquals(2, rows.adapter!!.itemCount)
         assertEquals(View.GONE, list.findViewById<View>(R.id.empty_chele_list_view).visibility)
         val shown = (0 until 2).map { rows.row(it) }
         assertEquals(setOf(yunus, yasin), shown.map { it.findViewById<TextView>(R.id.doa_name).text.toString() }.toSet())

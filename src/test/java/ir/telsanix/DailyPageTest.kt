@@ -105,18 +105,24 @@ class DailyPageTest {
 
     @Test
     @Config(shadows = [MediaPlayerWithSpeed::class])
-    fun dailyRecitationPlaysOnIntoTheNextSuraOfThePage() {
+    fun dailyRecitationRepeatsEachAyaAndPlaysOnIntoTheNextSuraOfThePage() {
         val daily = openDaily(startHome(), 604)
         val url = { sura: Int, aya: Int -> Utils.PLAY_QURAN_IRAN_BASE_URL + "Parhizgar/${sura}00$aya.mp3" }
         for (aya in listOf(url(112, 4), url(113, 1))) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(aya), ShadowMediaPlayer.MediaInfo(10_000, 0))
         }
+        // Repeat 2 is chosen before play, on the bottom bar's repeat tab.
+        daily.findViewById<View>(R.id.repeat_tv).performClick()
+        daily.findViewById<RecyclerView>(R.id.settings_recycleview).row(0).findViewById<View>(R.id.radio_btn_repeat_2).performClick()
         rows(daily).row(3).findViewById<TextView>(R.id.item_sura_txt_aye).performLongClick()
         idle()
-        assertEquals(DataSource.toDataSource(url(112, 4)), shadowOf(daily.mediaPlayer!!).dataSource)
-        shadowOf(daily.mediaPlayer!!).invokeCompletionListener()
-        idle()
-        assertEquals(DataSource.toDataSource(url(113, 1)), shadowOf(daily.mediaPlayer!!).dataSource)
+        val played = mutableListOf<DataSource>()
+        repeat(3) {
+            played += shadowOf(daily.mediaPlayer!!).dataSource
+            shadowOf(daily.mediaPlayer!!).invokeCompletionListener()
+            idle()
+        }
+        assertEquals(listOf(url(112, 4), url(112, 4), url(113, 1)).map { DataSource.toDataSource(it) }, played)
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(daily.mediaPlayer!!).state)
     }
 

@@ -84,10 +84,8 @@ class DoaTest {
 
     @Test
     fun aDoaWithAudioShowsItsRowsOpensItsZekrPlaysFromTheServerAndLogsTheReading() {
-        // The shipped texts link no zekr: the installed copy gets one on doa 5's first row.
         DBDoaHandler(app).readableDatabase
-        val texts = SQLiteDatabase.openDatabase(app.getDatabasePath("mafatih").path, null, SQLiteDatabase.OPEN_READWRITE)
-        texts.execSQL("UPDATE doa_text SET links = 'zekrp:3' WHERE doa_id = 5 AND ordering = 1")
+        val texts = SQLiteDatabase.openDatabase(app.getDatabasePath("mafatih").path, null, SQLiteDatabase.OPEN_READONLY)
         val expected = texts.rawQuery("SELECT text, text_fa FROM doa_text WHERE doa_id = 5 ORDER BY ordering", null)
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList() }
         texts.close()
@@ -103,10 +101,10 @@ class DoaTest {
         }
         assertEquals(View.GONE, rows.row(1).findViewById<View>(R.id.prayer_layout).visibility)
         assertEquals(View.VISIBLE, rows.row(0).findViewById<View>(R.id.prayer_layout).visibility)
+        // Doa 5's first row links the zekr of its verse, which the counter opens on.
         rows.row(0).findViewById<View>(R.id.action_ib).performClick()
-        val zekr = shadowOf(doa).nextStartedActivity
-        assertEquals(ZekrShomarActivity::class.java.name, zekr.component!!.className)
-        assertEquals("3", zekr.getStringExtra(Utils.EXTRA_ZEKR_ID))
+        val counter = follow<ZekrShomarActivity>(doa).get()
+        assertEquals(counter.dynamicDB.getZekrName("19").texts, counter.findViewById<TextView>(R.id.zekr_name_tv).text.toString())
 
         // Its first clip, from the stand-in server.
         val clip = Utils.PLAY_DOA_IRAN_BASE_URL_OTHER + "Farahmand/yunus-1.mp3"

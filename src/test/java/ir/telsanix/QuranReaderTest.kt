@@ -105,14 +105,21 @@ class QuranReaderTest {
     }
 
     @Test
-    fun goToAyaPastTheSurasEndStaysInTheSura() {
-        val sura = openSura(startHome(), 114).get()
-        sura.findViewById<View>(R.id.go_to_aya_sura_view).performClick()
-        val picker = ShadowDialog.getLatestDialog().findViewById<NumberPicker>(R.id.number_picker_pages)
-        assertEquals(6, picker.maxValue)
-        pick(picker, "9")
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_ok_gotoaya).performClick()
-        assertEquals(1, topAya(sura))
+    fun goToAyaGoesToTheAyaThePickerShows() {
+        val sura = openSura(startHome(), 18).get()
+        val goTo = { number: String? ->
+            sura.findViewById<View>(R.id.go_to_aya_sura_view).performClick()
+            val picker = ShadowDialog.getLatestDialog().findViewById<NumberPicker>(R.id.number_picker_pages)
+            assertEquals(110, picker.maxValue)
+            if (number != null) pick(picker, number)
+            ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_ok_gotoaya).performClick()
+            topAya(sura)
+        }
+        assertEquals(40, goTo("40"))
+        // OK on the aya the picker opens on, and on an entry past the sura's end, stays there.
+        assertEquals(40, goTo(null))
+        assertEquals(40, goTo("111"))
+        assertEquals(75, goTo("75"))
     }
 
     @Test

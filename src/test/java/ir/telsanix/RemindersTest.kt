@@ -140,11 +140,20 @@ class RemindersTest {
     }
 
     @Test
-    fun bootSetsTheRemindersAgainAndMainActivityThenLeavesThem() {
+    fun bootSetsTheRemindersAgainAndALaterLaunchRearmsTheCheles() {
         // The verse switch is left unset: the settings screen shows it on.
         settings.edit().putBoolean("switch_notif_daily_pref_key", true).commit()
         // Nothing in the app writes RECEIVER_SET_SHP; set here to reach WakeUpReceiver's path.
         app.getSharedPreferences(Utils.SHP_FILE_NAME, 0).edit().putBoolean(Utils.RECEIVER_SET_SHP, true).commit()
+        val main = startMain()
+        val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0) }.timeInMillis
+        main.addCheleDoaToDb(2, today)
+        main.addNotifCheleDoa(2, Utils.getIndexOfDoaModel(2, today), today)
+        main.addCheleSuraToDb(-3, today)
+        main.addNotifCheleSura(3, Utils.getIndexOfDoaModel(3, today), today)
+        // The reboot loses the alarms.
+        SaveData(app).cancelCheleNotif(2, today)
+        SaveData(app).cancelCheleNotif(-3, today)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(alarm(Utils.ALARM_DQ_REQUEST_CODE))
@@ -153,11 +162,11 @@ class RemindersTest {
         assertEquals(AlarmManager.INTERVAL_DAY, legacy.interval)
         assertEquals(DailyQuranActivity::class.java.name, opens(fire(legacy, 5)!!).component!!.className)
 
-        SaveData(app).cancelDailyQuranAlarm()
-        SaveData(app).cancelDailyAyaAlarm()
+        // A launch on a later day, whose stamp the once-a-day check has not stored.
+        app.getSharedPreferences(Utils.SHP_CHECK_ONCE_CHELE_NOTIF, 0).edit().clear().commit()
         startMain()
-        assertNull(alarm(Utils.ALARM_DQ_REQUEST_CODE))
-        assertNull(alarm(Utils.ALARM_DA_REQUEST_CODE))
+        assertNotNull(alarm(Utils.ALARM_CHELENOTIF_REQUEST_CODE + 2))
+        assertNotNull(alarm(Utils.ALARM_CHELE_SURA_NOTIF_REQUEST_CODE + 3))
     }
 
     @Test

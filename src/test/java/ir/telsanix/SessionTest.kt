@@ -27,7 +27,7 @@ class SessionTest {
     }
 
     @Test
-    fun returningToTheHomeScreenShowsTheServersDailyPage() {
+    fun theFirstStartShowsTheServersDailyPage() {
         val activity = startWithStatus()
         val page = activity.sharedP.getInt(Utils.SHP_TODAY_PAGE, 0)
         assertEquals(Utils.getDailyPage().toInt(), page)

@@ -100,6 +100,20 @@ class SettingsTest {
         assertEquals(R.drawable.rectangle_bg_green, shadowOf(aya.background).createdFromResId)
         assertEquals(asset(R.array.arabic_fonts, 0), fontOf(aya))
         assertEquals(asset(R.array.farsi_fonts, 4), fontOf(firstRow(sura.get()).findViewById(R.id.item_sura_txt_translation)))
+
+        // Cancel on another page closes each picker and stores nothing.
+        val stored = home.getSharedPreferences(Utils.SHP_FILE_NAME, Context.MODE_PRIVATE)
+        val before = stored.all.toMap()
+        val settings = { open<SettingsActivity>(sura.get(), R.id.setting_sura_view) }
+        for ((picker, cancel) in listOf(
+                openPicker<SetThemeActivity>(settings(), R.string.app_theme_pref_key) to R.id.cancel_btn_set_theme,
+                openPicker<SetArabicFontActivity>(settings(), R.string.app_arabic_fonts_pref_key) to R.id.cancel_btn_set_arabic_font,
+                openPicker<SetFarsiFontActivity>(settings(), R.string.app_farsi_fonts_pref_key) to R.id.cancel_btn_set_farsi_font)) {
+            page(picker, 1)
+            picker.findViewById<Button>(cancel).performClick()
+            assertTrue(picker.isFinishing)
+        }
+        assertEquals(before, stored.all)
     }
 
     @Test

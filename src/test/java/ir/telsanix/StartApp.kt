@@ -15,10 +15,9 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (README): Robolectric hosts the app as a device would, App first, then
- * MainActivity through its launcher intent. Once the stand-in server has registered and logged
- * in the user, the home screen is shown again, as on a return to it, so that it shows the
- * server's numbers; it is then drawn to target/home.png and its visible texts printed, then those
- * of each of the seven banner pages, turned to one after another.
+ * MainActivity through its launcher intent. Once the stand-in server has registered and logged in
+ * the user and the home screen has the server's numbers, it is drawn to target/home.png and its
+ * visible texts printed, then those of each of the seven banner pages, turned to one after another.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -51,13 +51,9 @@ fun startSignedIn(): ActivityController<MainActivity> {
     return controller
 }
 
-/**
- * Signs in, then returns to the home screen as the user would, so that it reads the server's
- * status; waits until the status is stored.
- */
+/** Signs in and waits until the status that the sign-in fetches is stored. */
 fun startWithStatus(): MainActivity {
     val controller = startSignedIn()
-    controller.pause().resume()
     waitFor { controller.get().sharedP.contains(Utils.SHP_TODAY_PAGE) }
     return controller.get()
 }
