@@ -10,7 +10,7 @@ then `tar xzf` each; each unpacks to a `package/` folder):
 Writes quran.db (quran_text, whose aya 1 of each sura but 9 opens with the basmala, pages, juzs,
 tak_aya, translation_en and six fa_* views over it that stand in for the Persian translations, which
 no registry serves) and mafatih.db (doa, doa_text, book: a few of the Quran's own supplications,
-text_fa holding the same English translation).
+text_fa holding the same English translation; one row links a zekr).
 Both files keep PRAGMA user_version 0 (the handlers accept <= 8 and <= 55).
 
 Usage: python3 tools/build_databases.py QURAN_JSON_DIR QURAN_META_DIR [OUT_DIR]
