@@ -74,8 +74,8 @@ class CheleTest {
         assertTrue(hasNotifRecord(activity, cheleId))
     }
 
-    /** Starts a chele through the chele list's chooser, as a person does, and returns the tracker's intent. */
-    private fun startFromList(list: AllCheleDataActivity, doa: Boolean, search: String?, position: Int): Intent {
+    /** Picks a doa or sura in the chele list's chooser, as a person does. */
+    private fun choose(list: AllCheleDataActivity, doa: Boolean, search: String?, position: Int) {
         list.findViewById<View>(R.id.add_chele_list_btn).performClick()
         latestDialog().findViewById<View>(if (doa) R.id.doa_choose_btn else R.id.quran_choose_btn).performClick()
         val chooser = latestDialog()
@@ -84,6 +84,11 @@ class CheleTest {
         assertEquals(if (search != null) 1 else 114, rows.adapter!!.itemCount)
         rows.row(position).performClick()
         assertFalse(chooser.isShowing)
+    }
+
+    /** Starts a chele through the chele list's chooser and returns the tracker's intent. */
+    private fun startFromList(list: AllCheleDataActivity, doa: Boolean, search: String?, position: Int): Intent {
+        choose(list, doa, search, position)
         latestDialog().findViewById<Button>(R.id.okay_text).performClick()
         return shadowOf(list).nextStartedActivity
     }
@@ -101,10 +106,7 @@ class CheleTest {
         assertTrue(serverStats(main.getToken()).contains("چله $yasin"))
 
         // Choosing the doa again opens its chele's tracker and starts no second one.
-        list.findViewById<View>(R.id.add_chele_list_btn).performClick()
-        latestDialog().findViewById<View>(R.id.doa_choose_btn).performClick()
-        latestDialog().findViewById<SearchView>(R.id.simpleSearchView).setQuery("یونس", false)
-        latestDialog().findViewById<RecyclerView>(R.id.doa_list_choose_chele_rv).row(0).performClick()
+        choose(list, doa = true, search = "یونس", position = 0)
         assertEquals(list.dynamicDB.getCheleOfDoaIfExist(5).id,
             shadowOf(list).nextStartedActivity.getLongExtra(Utils.INTENT_CHELE_ID, 0))
 

@@ -112,8 +112,7 @@ class DailyPageTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(aya), ShadowMediaPlayer.MediaInfo(10_000, 0))
         }
         // Repeat 2 is chosen before play, on the bottom bar's repeat tab.
-        daily.findViewById<View>(R.id.repeat_tv).performClick()
-        daily.findViewById<RecyclerView>(R.id.settings_recycleview).row(0).findViewById<View>(R.id.radio_btn_repeat_2).performClick()
+        barRow(daily, R.id.repeat_tv, R.id.settings_recycleview).findViewById<View>(R.id.radio_btn_repeat_2).performClick()
         rows(daily).row(3).findViewById<TextView>(R.id.item_sura_txt_aye).performLongClick()
         idle()
         val played = mutableListOf<DataSource>()

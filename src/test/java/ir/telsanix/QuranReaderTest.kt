@@ -51,12 +51,6 @@ class QuranReaderTest {
         return (ayas(a).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1
     }
 
-    /** Opens a bar tab and returns the one row of the panel it shows. */
-    private fun barRow(a: QuranViewActivity, tab: Int, panel: Int): View {
-        a.findViewById<View>(tab).performClick()
-        return a.findViewById<RecyclerView>(panel).row(0)
-    }
-
     @Test
     fun suraListSearchOpensTheChosenSura() {
         val main = startHome()

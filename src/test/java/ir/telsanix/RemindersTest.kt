@@ -47,6 +47,7 @@ class RemindersTest {
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
     private val settings = PreferenceManager.getDefaultSharedPreferences(app)
     private val now = System.currentTimeMillis()
+    private val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }.timeInMillis
 
     /** Launches MainActivity, which arms the reminders in onCreate; it is left unshown. */
     private fun startMain(): MainActivity = launch().create().get()
@@ -101,7 +102,6 @@ class RemindersTest {
     @Test
     fun cheleRemindersOpenTheirDoaOrSuraStopAfterFortyDaysAndAreSetAgainDaily() {
         val main = startMain()
-        val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }.timeInMillis
         val yesterday = today - Utils.ONE_DAY_MILISECONDS
         SaveData(app).SaveDailyCheleNotifData(2, 8, 15)
         SaveData(app).SaveDailyCheleSuraNotifData(2, 9, 45)
@@ -146,7 +146,6 @@ class RemindersTest {
         // Nothing in the app writes RECEIVER_SET_SHP; set here to reach WakeUpReceiver's path.
         app.getSharedPreferences(Utils.SHP_FILE_NAME, 0).edit().putBoolean(Utils.RECEIVER_SET_SHP, true).commit()
         val main = startMain()
-        val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0) }.timeInMillis
         main.addCheleDoaToDb(2, today)
         main.addNotifCheleDoa(2, Utils.getIndexOfDoaModel(2, today), today)
         main.addCheleSuraToDb(-3, today)

@@ -89,6 +89,12 @@ fun serverStats(token: String): String {
 /** Runs the main looper and what it has due in the next 100 ms. */
 fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
+/** Opens a tab of a reader's bottom bar and returns the one row of the panel it shows. */
+fun barRow(a: Activity, tab: Int, panel: Int): View {
+    a.findViewById<View>(tab).performClick()
+    return a.findViewById<RecyclerView>(panel).row(0)
+}
+
 /** Scrolls the list to [position], lets it lay out and returns that row's view. */
 fun RecyclerView.row(position: Int): View {
     scrollToPosition(position)
