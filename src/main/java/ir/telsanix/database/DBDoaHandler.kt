@@ -41,11 +41,10 @@ class DBDoaHandler(
         val inputStream = context.assets.open( "$ASSETS_PATH/$DATABASE_NAME.db" )
         try {
             val outputFile = File( context.getDatabasePath( DATABASE_NAME ).path )
-            val outputStream = FileOutputStream( outputFile )
-            inputStream.copyTo( outputStream )
-            inputStream.close()
-            outputStream.flush()
-            outputStream.close()
+            inputStream.use { FileOutputStream( outputFile ).use { outputStream ->
+                inputStream.copyTo( outputStream )
+                outputStream.flush()
+            } }
         }
         catch ( e: Throwable ){
             throw RuntimeException( "The ${DATABASE_NAME} database couldn't be installed.", e )
@@ -113,8 +112,8 @@ class DBDoaHandler(
                 allDoa.add( nextPage )
                 cursor.moveToNext()
             }
-            cursor.close()
         }
+        cursor.close()
         return allDoa
 
     }
@@ -156,8 +155,8 @@ class DBDoaHandler(
                 cursor.moveToNext()
 
             }
-            cursor.close()
         }
+        cursor.close()
         return doaNames
     }
 
@@ -174,6 +173,7 @@ class DBDoaHandler(
 
             doaInfo = DoaInfo( id, bookId, doaName, audioCode, voices )
         }
+        cursor.close()
 
         // Throws if no doa row has this id, because doaInfo stays null.
         return doaInfo!!
@@ -189,6 +189,7 @@ class DBDoaHandler(
         if( cursor.moveToFirst() ){
             bookName = cursor.getString( cursor.getColumnIndex( "name_en" ) )
         }
+        cursor.close()
 
         return bookName
     }

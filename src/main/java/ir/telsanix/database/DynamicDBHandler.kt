@@ -179,6 +179,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                     doaModels.add(temp)
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -209,6 +210,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                     doaModels.add(temp)
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -249,12 +251,13 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
             // Several status-2 rows for one doa may exist; DESC on start time makes the newest one
             // win.
             val commandQuery = "Select * from CheleDoa where chele_doa_col_doaid = $idDoa and chele_doa_col_status = 2 order by chele_doa_col_starttime DESC"
-            val cursor = db.rawQuery(commandQuery, null)
+            db.rawQuery(commandQuery, null).use { cursor ->
 
-            // Returning here skips setTransactionSuccessful. The finally still ends the
-            // transaction, and because only a read took place, the rollback changes nothing.
-            if (cursor.moveToFirst()) {
-                return CheleModel(cursor.getLong(cursor.getColumnIndex("chele_doa_col_id")), cursor.getInt(cursor.getColumnIndex("chele_doa_col_doaid")), cursor.getLong(cursor.getColumnIndex("chele_doa_col_starttime")), cursor.getInt(cursor.getColumnIndex("chele_doa_col_status")))
+                // Returning here skips setTransactionSuccessful. The finally still ends the
+                // transaction, and because only a read took place, the rollback changes nothing.
+                if (cursor.moveToFirst()) {
+                    return CheleModel(cursor.getLong(cursor.getColumnIndex("chele_doa_col_id")), cursor.getInt(cursor.getColumnIndex("chele_doa_col_doaid")), cursor.getLong(cursor.getColumnIndex("chele_doa_col_starttime")), cursor.getInt(cursor.getColumnIndex("chele_doa_col_status")))
+                }
             }
             db.setTransactionSuccessful()
         } finally {
@@ -269,10 +272,11 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         db.beginTransaction()
         try {
             val commandQuery = "Select * from CheleDoa where chele_doa_col_id = $idChele"
-            val cursor = db.rawQuery(commandQuery, null)
+            db.rawQuery(commandQuery, null).use { cursor ->
 
-            if (cursor.moveToFirst()) {
-                return cursor.getLong(cursor.getColumnIndex("chele_doa_col_starttime"))
+                if (cursor.moveToFirst()) {
+                    return cursor.getLong(cursor.getColumnIndex("chele_doa_col_starttime"))
+                }
             }
             db.setTransactionSuccessful()
         } finally {
@@ -299,6 +303,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                     doaModels.add(temp)
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -335,6 +340,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                     order = cursor.getInt(cursor.getColumnIndex("latest_viewed_doa_col_order"))
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -371,6 +377,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                     doaModels.add(temp)
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -430,6 +437,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                     doaModels.add(temp)
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -444,7 +452,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         contentValues.put("time_of_read_sura", date)
         val rowId = db.insert("ReadSura", null, contentValues)
         // Toast.makeText needs a thread with a Looper, so this must be called from such a thread.
-        if (rowId != 0L) {
+        if (rowId != -1L) {
             Toast.makeText(context, context.getString(R.string.success), Toast.LENGTH_SHORT).show()
         }
     }
@@ -466,6 +474,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                     doaModels.add(cursor.getInt(cursor.getColumnIndex("number_of_juz_read")))
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -479,7 +488,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         contentValues.put("number_of_juz_read", numberOfJuz)
         contentValues.put("time_of_read_juz", date)
         val rowId = db.insert("ReadJuz", null, contentValues)
-        if (rowId != 0L) {
+        if (rowId != -1L) {
             Toast.makeText(context, context.getString(R.string.success), Toast.LENGTH_SHORT).show()
         }
     }
@@ -541,11 +550,13 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                     // The incoming date does not depend on the row, but it is recomputed for each
                     // row. The first match ends the scan.
                     if (dateIncoming == dateToday) {
+                        cursor.close()
                         return true
                     }
 
                 } while (cursor.moveToNext())
             }
+            cursor.close()
 
             db.setTransactionSuccessful()
 
@@ -600,6 +611,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
 
                 } while (cursor.moveToNext())
             }
+            cursor.close()
 
             db2.setTransactionSuccessful()
 
@@ -623,6 +635,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                     list.add(temp)
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -659,9 +672,10 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
 
         try {
             val query = "Select * from CheleDoa where chele_doa_col_id = $idChele"
-            val cursor = db.rawQuery(query, null)
-            if (cursor.moveToFirst()) {
-                return cursor.getInt(cursor.getColumnIndex("chele_doa_col_doaid"))
+            db.rawQuery(query, null).use { cursor ->
+                if (cursor.moveToFirst()) {
+                    return cursor.getInt(cursor.getColumnIndex("chele_doa_col_doaid"))
+                }
             }
 
             db.setTransactionSuccessful()
@@ -764,6 +778,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                     list.add(ZekrName(id, name, zekrIds, zekrTexts, order, recent, counts, defaultCounts, category))
                 } while (cursor.moveToNext())
             }
+            cursor.close()
 
             db.setTransactionSuccessful()
 
@@ -794,8 +809,10 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                 val counts = cursor.getString(cursor.getColumnIndex("user_total_counts"))
                 val defaultCounts = cursor.getString(cursor.getColumnIndex("default_total_counts"))
                 val category = cursor.getString(cursor.getColumnIndex("category"))
+                cursor.close()
                 return ZekrName(id, name, zekrIds, zekrTexts, order, recent, counts, defaultCounts, category)
             }
+            cursor.close()
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -894,6 +911,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                     list.add(ZekrName(id, name, zekrIds, zekrTexts, order, recent, counts, defaultCounts, category))
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -929,6 +947,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                     }
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
