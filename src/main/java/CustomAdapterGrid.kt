@@ -1,4 +1,5 @@
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,9 @@ class CustomAdapterGrid(context: Context, resource: Int, objects: List<HistoryMo
         // A recycled cell is reused, and a new one is inflated only when none is offered.
         if (convertView == null) {
             convertView = (context.getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.history_grid_layout, null as ViewGroup?)
+            // The cell's own background is kept, to be put back when a recycled cell shows an entry
+            // that is not highlighted.
+            convertView!!.tag = convertView.findViewById<Button>(R.id.number).background
         }
         val tv_name: Button? = convertView!!.findViewById(R.id.number) as Button?
         val s: String = java.lang.String.valueOf(items_list[position].number)
@@ -39,6 +43,8 @@ class CustomAdapterGrid(context: Context, resource: Int, objects: List<HistoryMo
         // Entries with a time count above 1 get the light blue background.
         if (items_list[position].timeCount > 1) {
             tv_name!!.setBackgroundResource(R.drawable.rectangle_light_blue)
+        } else {
+            tv_name!!.background = convertView.tag as Drawable?
         }
         return convertView
     }

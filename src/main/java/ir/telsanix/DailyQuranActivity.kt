@@ -359,8 +359,16 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
             mediaPlayer = MediaPlayer()
             // Returning true marks the error as handled, so the completion listener does not run
             // and the chain of ayas stops at the failed one.
-            mediaPlayer!!.setOnErrorListener { _: MediaPlayer, _: Int, _: Int ->
+            mediaPlayer!!.setOnErrorListener { mp: MediaPlayer, _: Int, _: Int ->
                 Sentry.capture(getString(R.string.time_out_mediaplayer)) // Report the error to Sentry
+                // The button is given back for a new try. An earlier player that play() stopped can
+                // report an error of its own, which leaves the player now loading alone.
+                if (mp == mediaPlayer) {
+                    playBtn.clearAnimation()
+                    played = false
+                    playBtn.setImageResource(R.drawable.baseline_play_arrow_24)
+                    Toast.makeText(this, getString(R.string.plz_check_connection), Toast.LENGTH_SHORT).show()
+                }
                 true // Indicate that the error has been handled
             }
             val rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_loading)
@@ -442,9 +450,10 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
         super.onDestroy()
         if (mediaPlayer != null) {
             if (mediaPlayer!!.isPlaying) {
-                // Cleanup runs only while audio is playing.
+                // Cleanup runs only while audio is playing; the player is released in any state.
                 finishPlay()
             }
+            mediaPlayer!!.release()
         }
     }
 

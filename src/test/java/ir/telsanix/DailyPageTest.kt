@@ -2,8 +2,10 @@ package ir.telsanix
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.media.MediaPlayer
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
 /** Issue 8: the daily page, the page history and the all-history stats page. */
@@ -96,6 +99,8 @@ class DailyPageTest {
             assertEquals(View.VISIBLE, row.findViewById<View>(R.id.daily_sura_name).visibility)
             assertTrue(row.findViewById<TextView>(R.id.item_sura_txt_aye).text.contains("\n"))
         }
+        // Rows reused from a sura's first aya drop its rule.
+        assertTrue((1 until 15).minus(listOf(4, 9)).all { rows(last).row(it).findViewById<View>(R.id.daily_sura_name).visibility == View.GONE })
         val lastButtons = rows(last).row(15)
         lastButtons.findViewById<Button>(R.id.read_next_page_btn).performClick()
         assertNull(shadowOf(last).nextStartedActivity)
@@ -170,5 +175,19 @@ class DailyPageTest {
         login.instanceFollowRedirects = false
         assertEquals(302, login.responseCode)
         assertTrue(login.getHeaderField("Location").startsWith("/me/quran/stats/"))
+    }
+
+    @Test
+    fun aRecitationThatFailsToLoadGivesThePlayButtonBack() {
+        val daily = openDaily(startHome(), 604)
+        val aya = Utils.PLAY_QURAN_IRAN_BASE_URL + "Parhizgar/112001.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(aya), ShadowMediaPlayer.MediaInfo(10_000, -1))
+        val play = daily.findViewById<ImageView>(R.id.fab)
+        play.performClick()
+        idle()
+        shadowOf(daily.mediaPlayer!!).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO)
+        assertNull(play.animation)
+        assertEquals(R.drawable.baseline_play_arrow_24, shadowOf(play.drawable).createdFromResId)
+        assertEquals(daily.getString(R.string.plz_check_connection), ShadowToast.getTextOfLatestToast())
     }
 }

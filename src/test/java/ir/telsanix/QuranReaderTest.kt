@@ -288,4 +288,17 @@ class QuranReaderTest {
         assertEquals(Intent.ACTION_VIEW, insta.action)
         assertEquals("instagram.com", insta.data!!.host)
     }
+
+    @Test
+    fun aCheleSuraOpenedAtItsEndStillReadsForTheChele() {
+        val main = startHome()
+        val yasin = openSura(main, 36).get()
+        ayas(yasin).row(83)
+        ayas(yasin).row(84).findViewById<Button>(R.id.add_sura_to_chele_btn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.okay_text).performClick()
+        // The chele row is laid out before the buttons row above it.
+        val again = openSura(main, 36).get()
+        ayas(again).row(84)
+        assertEquals(again.getString(R.string.read), ayas(again).row(83).findViewById<Button>(R.id.checkedSuraBtn).text)
+    }
 }

@@ -234,6 +234,8 @@ class DailyViewAdapter(
                 linearSuraName.visibility = View.VISIBLE
                 val suraNames: Array<String> = context.resources.getStringArray(R.array.sura_names)
 
+            } else {
+                holder.itemView.findViewById<View>(R.id.daily_sura_name).visibility = View.GONE
             }
 
             //set aya's size

@@ -47,6 +47,7 @@ class RamadanItemsActivity : BaseActivity(){
      */
     var handler: Handler = Handler()
     var update : BannersRunnable = BannersRunnable()
+    var timer = Timer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +60,7 @@ class RamadanItemsActivity : BaseActivity(){
         viewPager.setShowSideItems(35,45)
         // TimerTask runs on the timer's own thread, 100 ms after start and then every 3000 ms.
         // Posting to handler moves the pager update to the main thread.
-        Timer().schedule(object : TimerTask(){
+        timer.schedule(object : TimerTask(){
             override fun run() {
                 handler.post(update)
             }
@@ -280,6 +281,11 @@ class RamadanItemsActivity : BaseActivity(){
         }
         mViewPagerAdapter.notifyDataSetChanged()
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer.cancel()
     }
 
     fun restartData(data: List<HistoryModel>) {

@@ -195,15 +195,8 @@ class SuraViewAdapter internal constructor(private val context: QuranViewActivit
                     Sentry.capture(e.message)
                 }
             }
-        }
-        // This is not chained to the branches above. It relies on the buttons row at ayaData.size
-        // having been bound first, because checkBtn is lateinit and reading it earlier throws.
-        if (position == ayaData.size + 1) {
-            if (context.cheleIfExist.id.also { cheleId = it } == 0L) {
-                val addBtn = holder.itemView.findViewById<Button>(R.id.add_sura_to_chele_btn)
-                addBtn.setOnClickListener { openDialog() }
-            } else {
-                // This replaces the listener set on the buttons row. Pressing "read" now also
+            if (context.cheleIfExist.id.also { cheleId = it } != 0L) {
+                // This replaces the listener set above. Pressing "read" now also
                 // records the chele day.
                 checkBtn.setText(context.getString(R.string.read))
                 checkBtn.setOnClickListener {
@@ -218,6 +211,15 @@ class SuraViewAdapter internal constructor(private val context: QuranViewActivit
                         Sentry.capture(e.message)
                     }
                 }
+            }
+        }
+        // This is not chained to the branches above. The buttons row sets its own "read" listener,
+        // so this row may be bound before or after it.
+        if (position == ayaData.size + 1) {
+            if (context.cheleIfExist.id.also { cheleId = it } == 0L) {
+                val addBtn = holder.itemView.findViewById<Button>(R.id.add_sura_to_chele_btn)
+                addBtn.setOnClickListener { openDialog() }
+            } else {
                 val goToCheleDetail = holder.itemView.findViewById<Button>(R.id.go_to_chele_detail)
                 goToCheleDetail.setOnClickListener { context.openActivity(cheleId!!, startTime, -suraId) }
                 val gotoTitle = holder.itemView.findViewById<Button>(R.id.go_to_first_of_chele)
