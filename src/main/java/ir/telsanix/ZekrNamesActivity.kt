@@ -77,10 +77,9 @@ class ZekrNamesActivity : BaseActivity() {
         }
 
         val simpleSearchView: SearchView = findViewById(R.id.simpleSearchView)
-        val array = dynamicDB.getAllZekrNames()
-        // The names are read once here. The same search fragment instance is reused on every
+        // The fragment reads the names once. The same search fragment instance is reused on every
         // search click.
-        val searchFr = SearchFragment(this, array)
+        val searchFr = SearchFragment()
 
         simpleSearchView.setOnSearchClickListener {
             replaceFragment(searchFr)
@@ -275,10 +274,12 @@ class ZekrNamesActivity : BaseActivity() {
     }
 
     /**
-     * array stays the master list. The adapter always gets its own mutable copy of it.
+     * array stays the master list. The adapter always gets its own mutable copy of it. The host
+     * activity and the names come from the fragment's activity, so it can be re-created.
      */
-    class SearchFragment(private val mContext: ZekrNamesActivity, private val array: List<ZekrName>) :
-        Fragment() {
+    class SearchFragment : Fragment() {
+        private val mContext get() = requireActivity() as ZekrNamesActivity
+        private val array by lazy { mContext.dynamicDB.getAllZekrNames() }
         lateinit var recyclerView: RecyclerView
         lateinit var mAdapter: ZekrNamesAdapter
 

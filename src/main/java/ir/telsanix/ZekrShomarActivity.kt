@@ -59,6 +59,7 @@ class ZekrShomarActivity : BaseActivity() {
     lateinit var suggestedZekrId: String
     var idOfZekr: String = "1"
     var latestToServer = 0
+    val timer = Timer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,8 +135,8 @@ class ZekrShomarActivity : BaseActivity() {
             if (zekrShomarNumber < totalZekrNumber) {
                 audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_SPACEBAR, 0.5f)
             }
-            // Completion fires only when the count lands exactly on the goal.
-            if (zekrShomarNumber == totalZekrNumber) {
+            // Completion fires when the count reaches the goal, or passes a goal set at the count.
+            if (zekrShomarNumber >= totalZekrNumber) {
                 progressBar.visibility = ProgressBar.GONE
                 completeZekrNumber()
             }
@@ -143,11 +144,10 @@ class ZekrShomarActivity : BaseActivity() {
     }
 
     fun logCounts() {
-        // Scheduling in Timer
-        val t = Timer()
+        // Scheduling in Timer, cancelled in onDestroy
         // The first report goes out after 100 ms, then every 5 s. Posting through handler runs the
         // work on the thread that created it, which is the UI thread here.
-        t.schedule(object : TimerTask() {
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 handler.post(update)
             }
@@ -157,14 +157,16 @@ class ZekrShomarActivity : BaseActivity() {
     private fun getAllUserZekrNumber(): String {
         var totalNumberResponse = 0
         val zekrShomarWhenHere = zekrShomarNumber
-        // Until the reply arrives, latestToServer holds the delta being sent, not the reported
-        // total. For example, if 10 were reported and the count is now 15, 5 is sent.
-        latestToServer = zekrShomarWhenHere - latestToServer
+        // The taps since the last report are sent, and latestToServer counts them as reported
+        // until a failed reply gives them back. For example, if 10 were reported and the count is
+        // now 15, 5 is sent.
+        val sent = zekrShomarWhenHere - latestToServer
+        latestToServer = zekrShomarWhenHere
         // Only the first of the comma-separated ids is reported.
         val parseInt = Integer.parseInt(zekrDetails.ids.split(",")[0])
         apiService.logCountsOfZekrs(
             getToken(),
-            ZekrCountRequest(parseInt, latestToServer)
+            ZekrCountRequest(parseInt, sent)
         ).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (isStatusOk(response)) {
@@ -175,15 +177,16 @@ class ZekrShomarActivity : BaseActivity() {
                     totalNumberResponse = asJsonObject.get("totalToday").asInt
                     totalNumberAllUser.text =
                         (getString(R.string.total_user_zekr_number) + " " + Utils.NumToPersion("$totalNumberResponse"))
-                    // On success the baseline becomes the count captured when the request was
-                    // built, so taps made during the request go out next time. A count zeroed
-                    // meanwhile (completion, reset) keeps its zero baseline.
-                    if (zekrShomarNumber >= zekrShomarWhenHere) latestToServer = zekrShomarWhenHere
-                } else totalNumberAllUser.text = ""
+                } else {
+                    totalNumberAllUser.text = ""
+                    // The taps not counted go out with the next report.
+                    latestToServer -= sent
+                }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 totalNumberAllUser.text = ""
+                latestToServer -= sent
             }
         })
         return totalNumberResponse.toString()
@@ -318,10 +321,12 @@ class ZekrShomarActivity : BaseActivity() {
     fun completeZekrNumber() {
         val player =
             MediaPlayer.create(this, R.raw.ringtone)
-        // Stream type 6 (Bluetooth SCO) has no public constant
-        val media = audioManager.getStreamVolume(6).toFloat() / 100
+        // The player plays on the music stream, at that stream's share of its maximum.
+        val media = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() /
+            audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 
         player.setVolume(media, media)
+        player.setOnCompletionListener { it.release() }
         player.start()
         lottie.visibility = LottieAnimationView.GONE
         lottieCompleteZekr.visibility = LottieAnimationView.VISIBLE
@@ -347,10 +352,8 @@ class ZekrShomarActivity : BaseActivity() {
         if (instance.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
             suggestedZekrBtn.text = dynamicDB.getZekrName("26").name
             suggestedZekrId = "26"
-        }
-        // This choice runs after the Friday check and sets both the id and the label in every
-        // branch.
-        when (idOfZekr) {
+        } else when (idOfZekr) {
+            // On other days this choice sets both the id and the label in every branch.
             "6" -> {
                 suggestedZekrId = "7"
                 suggestedZekrBtn.text = "\u0627\u0644\u062d\u0645\u062f\u0644\u0644\u0651\u0647"
@@ -397,7 +400,7 @@ class ZekrShomarActivity : BaseActivity() {
 
     /**
      * Runs from both onPause and onDestroy, so it can run twice for one screen. Each run saves,
-     * reports the pending delta and stops the periodic runnable.
+     * reports the pending delta and stops the periodic runnable, which onResume starts again.
      */
     fun endWorks() {
         saveLatestZekrShomarStatus()
@@ -409,6 +412,12 @@ class ZekrShomarActivity : BaseActivity() {
         super.onDestroy()
         Log.i("LatestToServerDebugging", "$latestToServer" + "ondestroy")
         endWorks()
+        timer.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        update.runAgain()
     }
 
     override fun onPause() {

@@ -1,6 +1,7 @@
 package ir.telsanix
 
 import android.app.Dialog
+import android.media.AudioManager
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -10,6 +11,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ir.telsanix.database.model.ZekrCountRequest
+import ir.telsanix.ui.ZekrNamesAdapter
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,6 +90,13 @@ class ZekrTest {
         search.setQuery(salavat, false)
         val found = names.findViewById<RecyclerView>(R.id.search_list_doa_recycleview).adapter!!
         assertTrue(found.itemCount in 1 until names.dynamicDB.getAllZekrNames().size)
+        // The screen is re-created with its search list open, as on a rotation.
+        val rotated = Robolectric.buildActivity(ZekrNamesActivity::class.java).setup()
+        rotated.get().findViewById<SearchView>(R.id.simpleSearchView).isIconified = false
+        waitFor { true }
+        rotated.recreate()
+        waitFor { true }
+        assertEquals(12, list(rotated.get()).adapter!!.itemCount)
 
         tab(names, R.id.personal_zekrs)
         assertEquals(1, list(names).adapter!!.itemCount)
@@ -113,6 +122,15 @@ class ZekrTest {
         // Its row opens the counter for its ids.
         row(list(names), 0).performClick()
         assertEquals(stored.ids, shadowOf(names).nextStartedActivity.getStringExtra(Utils.EXTRA_ZEKR_ID))
+
+        // A row that showed it and is bound again as the add row no longer asks to delete it.
+        val adapter = list(names).adapter as ZekrNamesAdapter
+        val holder = list(names).findViewHolderForAdapterPosition(1) as ZekrNamesAdapter.CustomViewHolder
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        val shown = ShadowDialog.getLatestDialog()
+        holder.itemView.performLongClick()
+        assertSame(shown, ShadowDialog.getLatestDialog())
 
         // A long press asks, then deletes it.
         row(list(names), 0).performLongClick()
@@ -142,11 +160,18 @@ class ZekrTest {
         assertEquals(Utils.NumToPersion("${goal6 - 1}"), six.findViewById<TextView>(R.id.txtper).text.toString())
         assertEquals(97, six.findViewById<ProgressBar>(R.id.Prog).progress)
         assertEquals(View.GONE, six.findViewById<View>(R.id.complete_zekr).visibility)
+        val audio = six.audioManager
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0)
         tap(six, 1)
         assertEquals(View.VISIBLE, six.findViewById<View>(R.id.complete_zekr).visibility)
         assertEquals(View.GONE, six.findViewById<View>(R.id.animationView).visibility)
         assertEquals(View.VISIBLE, six.findViewById<View>(R.id.try_again_btn).visibility)
         assertTrue(players.any { it.sourceResId == R.raw.ringtone && it.state == ShadowMediaPlayer.State.STARTED })
+        // At full media volume it plays at full volume, and is released once played.
+        val ringtone = players.single { it.sourceResId == R.raw.ringtone }
+        assertEquals(1f, ringtone.leftVolume, 0f)
+        repeat(4) { idle() }
+        assertEquals(ShadowMediaPlayer.State.END, ringtone.state)
         waitFor { serverTotal(six, 6) == start6 + goal6 && settled(six) }
         assertEquals(start6 + goal6, serverTotal(six, 6))
 
@@ -172,6 +197,19 @@ class ZekrTest {
         assertEquals(past, seven.totalNumberAllUser.text.toString())
         assertEquals(start + 35, serverTotal(seven, 7))
         assertEquals("2", names.dynamicDB.getZekrName("7").user_recent_counts)
+
+        // Back on the screen, the taps are reported every few seconds again.
+        sevenController.resume()
+        tap(seven, 1)
+        waitFor { serverTotal(seven, 7) == start + 36 }
+        assertEquals(start + 36, serverTotal(seven, 7))
+        // A goal set at the count completes with the next tap.
+        seven.findViewById<View>(R.id.total_number_of_zekr).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.total_number_et).setText("3")
+        dialogButton(dialog, R.id.ok_total_zekr_dilog_btn).performClick()
+        tap(seven, 1)
+        assertEquals(View.VISIBLE, seven.findViewById<View>(R.id.complete_zekr).visibility)
     }
 
     @Test
@@ -206,9 +244,18 @@ class ZekrTest {
         // The count and goal are kept in the database and come back on the next visit.
         tap(counter, 4)
         controller.pause().stop().destroy()
-        val again = openCounter(names, 0).get()
+        val againController = openCounter(names, 0)
+        val again = againController.get()
         assertEquals(Utils.NumToPersion("4"), again.findViewById<TextView>(R.id.txtper).text.toString())
         assertEquals(Utils.NumToPersion("10"), again.findViewById<TextView>(R.id.total_number_of_zekr).text.toString())
         assertEquals(40, again.findViewById<ProgressBar>(R.id.Prog).progress)
+
+        // Leaving reports the new taps once, though the pause and the destroy both report.
+        val zekr = again.zekrDetails.ids.split(",")[0].toInt()
+        val start = serverTotal(again, zekr)
+        tap(again, 3)
+        againController.pause().stop().destroy()
+        waitFor { settled(again) }
+        assertEquals(start + 3, serverTotal(again, zekr))
     }
 }

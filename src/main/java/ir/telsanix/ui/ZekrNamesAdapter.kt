@@ -41,6 +41,8 @@ class ZekrNamesAdapter(
             holder.itemView.setOnClickListener{
                 context.openAddZekrDialog()
             }
+            // A holder that showed a zekr keeps its long press otherwise.
+            holder.itemView.setOnLongClickListener(null)
         }
         else {
             val dataOfThisPosition = data[position]
