@@ -500,18 +500,24 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
 
     private fun playAudio(audioUrl: String, itemPosition: Int, while_repeat: Int) {
         var repeat: Int = while_repeat
-        // Each call builds a new MediaPlayer and replaces the field. The aya is streamed, so
-        // without a connection only a toast is shown and nothing plays.
+        // Each call releases the previous MediaPlayer, builds a new one and replaces the field.
+        // The aya is streamed, so without a connection only a toast is shown and nothing plays.
         if (isInternetAvailable(this)) {
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer()
             // Returning true marks the error as handled, so MediaPlayer does not follow it with
-            // the completion callback and the aya chain stops here.
+            // the completion callback and the aya chain stops here. The button returns to play,
+            // so the next press starts afresh.
             mediaPlayer!!.setOnErrorListener(
                 object : MediaPlayer.OnErrorListener {
                     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
                         Sentry.capture(
                             getString(R.string.time_out_mediaplayer)
                         )
+                        playBtn.clearAnimation()
+                        playBtn.setImageResource(R.drawable.baseline_play_arrow_24)
+                        played = false
+                        Toast.makeText(this@QuranViewActivity, getString(R.string.plz_check_connection), Toast.LENGTH_SHORT).show()
                         return true
                     }
                 })
@@ -626,6 +632,7 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
         if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
             finishPlay()
         }
+        mediaPlayer?.release()
         addLatestViewedToSharedPref()
 
 
@@ -691,7 +698,7 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
             quranNewTypeFaceSpan, 3,
             str.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-
+        juzNumberBtn.text = spannableString2
     }
 
     fun addReadingsToServer() {
@@ -760,7 +767,8 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
     }
 
     /**
-     * Any previous player is stopped, dropped and its highlight cleared before a new one is built.
+     * Any previous player is stopped, released, dropped and its highlight cleared before a new one
+     * is built.
      * itemPosition is a list index. The aya number stored there names the file, and aya - 1 is
      * passed on as the position used for scrolling and highlighting.
      */
@@ -768,6 +776,7 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
         try {
             if (mediaPlayer != null) {
                 mediaPlayer!!.stop()
+                mediaPlayer!!.release()
                 suraViewAdapter.changeTextColor(-1)
                 played = false
                 suraViewAdapter.notifyDataSetChanged()

@@ -1,6 +1,7 @@
 package ir.telsanix
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.text.Spanned
 import android.text.TextPaint
 import android.view.View
@@ -20,6 +21,7 @@ import java.net.URL
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
 /** Issue 7: the sura list, the sura view, recitation, the reader's bottom bar, the verse of the day. */
@@ -205,6 +208,18 @@ class QuranReaderTest {
             idle()
         }
         assertEquals(listOf(url(1), url(1), url(2)).map { DataSource.toDataSource(it) }, played)
+
+        // The next aya's stream fails to load: the play button comes back with a word, and a press plays.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url(3)), ShadowMediaPlayer.MediaInfo(10_000, -1))
+        shadowOf(sura.mediaPlayer!!).invokeCompletionListener()
+        val failed = sura.mediaPlayer!!
+        shadowOf(failed).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_TIMED_OUT)
+        assertNull(sura.findViewById<View>(R.id.fab).animation)
+        assertEquals(sura.getString(R.string.plz_check_connection), ShadowToast.getTextOfLatestToast())
+        sura.findViewById<View>(R.id.fab).performClick()
+        idle()
+        assertNotSame(failed, sura.mediaPlayer)
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(sura.mediaPlayer!!).state)
     }
 
     @Test

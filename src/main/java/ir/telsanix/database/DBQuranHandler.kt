@@ -85,6 +85,7 @@ class DBQuranHandler(val context: Context): SQLiteOpenHelper( context, DATABASE_
 
         val suraNum = cursor.getInt( cursor.getColumnIndex("sura"))
         val ayaNum = cursor.getInt( cursor.getColumnIndex("aya"))
+        cursor.close()
 
         suraAya.add( suraNum )
         suraAya.add( ayaNum )
@@ -134,6 +135,7 @@ class DBQuranHandler(val context: Context): SQLiteOpenHelper( context, DATABASE_
 
         val firstSuraNumber = cursor.getInt( cursor.getColumnIndex("sura"))
         val firstAyaNumber = cursor.getInt( cursor.getColumnIndex("aya"))
+        cursor.close()
 
 
         // Only pages below 604 read a following row. Page 604 takes whole suras instead, and any
@@ -144,6 +146,7 @@ class DBQuranHandler(val context: Context): SQLiteOpenHelper( context, DATABASE_
 
             val lastSuraNumber = cursor2.getInt( cursor2.getColumnIndex("sura"))
             val lastAyaNumber = cursor2.getInt( cursor2.getColumnIndex("aya"))
+            cursor2.close()
 
             // The difference counts the sura boundaries the page crosses. Only 0 to 3 are handled;
             // a larger gap leaves the list empty.
@@ -213,25 +216,28 @@ class DBQuranHandler(val context: Context): SQLiteOpenHelper( context, DATABASE_
     }
 
     /**
-     * Uses the same bounds scheme as getPageAya, with rows numberOfJoz and numberOfJoz+1. Any
-     * positive difference is handled here, not only 0 to 3.
+     * Uses the same bounds scheme as getPageAya, with juzs rows numberOfJoz and numberOfJoz+1; juz
+     * 30 has no next row and runs to the end of sura 114. Any positive difference is handled here,
+     * not only 0 to 3.
      */
     fun getJozAyas( numberOfJoz: Int ): MutableList<QuranText>{
         var quranText: MutableList<QuranText> = ArrayList()
 
-        val qsql = "SELECT * from pages WHERE id = ?"
+        val qsql = "SELECT * from juzs WHERE id = ?"
 
         val cursor = readableDatabase.rawQuery( qsql, arrayOf( numberOfJoz.toString() ))
         cursor.moveToFirst()
 
         val firstSuraNumber = cursor.getInt( cursor.getColumnIndex("sura"))
         val firstAyaNumber = cursor.getInt( cursor.getColumnIndex("aya"))
+        cursor.close()
 
         val cursor2 = readableDatabase.rawQuery( qsql, arrayOf( (numberOfJoz+1).toString() ))
-        cursor2.moveToFirst()
+        val hasNext = cursor2.moveToFirst()
 
-        val lastSuraNumber = cursor2.getInt( cursor2.getColumnIndex("sura"))
-        val lastAyaNumber = cursor2.getInt( cursor2.getColumnIndex("aya"))
+        val lastSuraNumber = if( hasNext ) cursor2.getInt( cursor2.getColumnIndex("sura")) else 114
+        val lastAyaNumber = if( hasNext ) cursor2.getInt( cursor2.getColumnIndex("aya")) else 401
+        cursor2.close()
 
         val difference = lastSuraNumber - firstSuraNumber
         if( difference == 0 ){
@@ -247,23 +253,21 @@ class DBQuranHandler(val context: Context): SQLiteOpenHelper( context, DATABASE_
             quranText.addAll( tempText )
         }
 
-        // The list order here is: the first sura, then the last sura, then the middle suras from
-        // highest to lowest number. For example, starting at sura 5 with difference 3 gives 5, 8,
-        // 7, 6.
+        // The list runs in order: the first sura, the middle suras whole, then the last sura up to
+        // the aya before the next juz. For example, starting at sura 5 with difference 3 gives 5,
+        // 6, 7, 8.
         if( difference > 1 ){
             var tempText: List<QuranText>
             tempText = getSura( firstSuraNumber, firstAyaNumber, 400 )
             quranText.addAll( tempText )
 
-            // For the final partial sura, firstSuraNumber+difference-1 is used, which is one below
-            // lastSuraNumber.
-            tempText = getSura( firstSuraNumber+difference-1, 1, lastAyaNumber-1 )
-            quranText.addAll( tempText )
-
-            for( i in (difference-1) downTo 1 ){
+            for( i in 1 until difference ){
                 tempText = getSura( firstSuraNumber+i, 1, 400 )
                 quranText.addAll( tempText )
             }
+
+            tempText = getSura( lastSuraNumber, 1, lastAyaNumber-1 )
+            quranText.addAll( tempText )
         }
 
         return quranText
@@ -276,19 +280,21 @@ class DBQuranHandler(val context: Context): SQLiteOpenHelper( context, DATABASE_
     fun getJozTranslation( numberOfJoz: Int ): MutableList<QuranText>{
 
         var quranText: MutableList<QuranText> = ArrayList()
-        val qsql = "SELECT * from pages WHERE id = ?"
+        val qsql = "SELECT * from juzs WHERE id = ?"
 
         val cursor = readableDatabase.rawQuery( qsql, arrayOf( numberOfJoz.toString() ))
         cursor.moveToFirst()
 
         val firstSuraNumber = cursor.getInt( cursor.getColumnIndex("sura"))
         val firstAyaNumber = cursor.getInt( cursor.getColumnIndex("aya"))
+        cursor.close()
 
         val cursor2 = readableDatabase.rawQuery( qsql, arrayOf( (numberOfJoz+1).toString() ))
-        cursor2.moveToFirst()
+        val hasNext = cursor2.moveToFirst()
 
-        val lastSuraNumber = cursor2.getInt( cursor2.getColumnIndex("sura"))
-        val lastAyaNumber = cursor2.getInt( cursor2.getColumnIndex("aya"))
+        val lastSuraNumber = if( hasNext ) cursor2.getInt( cursor2.getColumnIndex("sura")) else 114
+        val lastAyaNumber = if( hasNext ) cursor2.getInt( cursor2.getColumnIndex("aya")) else 401
+        cursor2.close()
 
         val difference = lastSuraNumber - firstSuraNumber
         if( difference == 0 ){
@@ -309,13 +315,13 @@ class DBQuranHandler(val context: Context): SQLiteOpenHelper( context, DATABASE_
             tempText = getSuraTranslation( firstSuraNumber, firstAyaNumber, 400 )
             quranText.addAll( tempText )
 
-            tempText = getSuraTranslation( firstSuraNumber+difference-1, 1, lastAyaNumber-1 )
-            quranText.addAll( tempText )
-
-            for( i in (difference-1) downTo 1 ){
+            for( i in 1 until difference ){
                 tempText = getSuraTranslation( firstSuraNumber+i, 1, 400 )
                 quranText.addAll( tempText )
             }
+
+            tempText = getSuraTranslation( lastSuraNumber, 1, lastAyaNumber-1 )
+            quranText.addAll( tempText )
         }
 
         return quranText
@@ -335,6 +341,7 @@ class DBQuranHandler(val context: Context): SQLiteOpenHelper( context, DATABASE_
 
         val firstSuraNumber = cursor.getInt( cursor.getColumnIndex("sura"))
         val firstAyaNumber = cursor.getInt( cursor.getColumnIndex("aya"))
+        cursor.close()
 
 
         if( numberOfPage < 604 ){
@@ -343,6 +350,7 @@ class DBQuranHandler(val context: Context): SQLiteOpenHelper( context, DATABASE_
 
             val lastSuraNumber = cursor2.getInt( cursor2.getColumnIndex("sura"))
             val lastAyaNumber = cursor2.getInt( cursor2.getColumnIndex("aya"))
+            cursor2.close()
 
             val difference = lastSuraNumber - firstSuraNumber
             if( difference == 0 ){

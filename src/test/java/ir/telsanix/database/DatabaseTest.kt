@@ -54,4 +54,11 @@ class DatabaseTest {
         assertEquals(listOf(5), doas.getDoaWithSameCategories("یونس").map { it.id })
         assertTrue(doas.getDoaWithSameCategories("کمیل").isEmpty())
     }
+
+    @Test
+    fun juzsTogetherHoldEveryAyaAndItsTranslationOnceInOrder() {
+        val quran = DBQuranHandler(context)
+        assertEquals((1..6236).toList(), (1..30).flatMap { juz -> quran.getJozAyas(juz).map { it.index } })
+        assertEquals((1..6236).toList(), (1..30).flatMap { juz -> quran.getJozTranslation(juz).map { it.index } })
+    }
 }
