@@ -356,13 +356,13 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
     private fun playAudio(audioUrl: String, itemPosition: Int, repeat: Int) {
         var repeatNow = repeat
         if (isInternetAvailable(this)) {
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer()
             // Returning true marks the error as handled, so the completion listener does not run
             // and the chain of ayas stops at the failed one.
             mediaPlayer!!.setOnErrorListener { mp: MediaPlayer, _: Int, _: Int ->
                 Sentry.capture(getString(R.string.time_out_mediaplayer)) // Report the error to Sentry
-                // The button is given back for a new try. An earlier player that play() stopped can
-                // report an error of its own, which leaves the player now loading alone.
+                // The button is given back for a new try, when the error is the current player's.
                 if (mp == mediaPlayer) {
                     playBtn.clearAnimation()
                     played = false
@@ -489,6 +489,7 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
         if (mediaPlayer != null) {
             if (mediaPlayer!!.isPlaying) {
                 mediaPlayer!!.stop()
+                mediaPlayer!!.release()
                 (dailyViewAdapter).changeTextColor(-1)
                 (dailyViewAdapter).notifyDataSetChanged()
                 mediaPlayer!!.reset()
@@ -542,6 +543,7 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
         try {
             if (mediaPlayer != null) {
                 mediaPlayer!!.stop()
+                mediaPlayer!!.release()
                 (dailyViewAdapter).changeTextColor(-1)
                 (dailyViewAdapter).notifyDataSetChanged()
                 mediaPlayer = null

@@ -37,11 +37,10 @@ class DBQuranHandler(val context: Context): SQLiteOpenHelper( context, DATABASE_
         val inputStream = context.assets.open( "$ASSETS_PATH/$DATABASE_NAME.db" )
         try {
             val outputFile = File( context.getDatabasePath( DATABASE_NAME ).path )
-            val outputStream = FileOutputStream( outputFile )
-            inputStream.copyTo( outputStream )
-            inputStream.close()
-            outputStream.flush()
-            outputStream.close()
+            inputStream.use { FileOutputStream( outputFile ).use { outputStream ->
+                inputStream.copyTo( outputStream )
+                outputStream.flush()
+            } }
         }
         catch ( e: Throwable ){
             throw RuntimeException("The ${DATABASE_NAME} database couldn't be installed.", e)
