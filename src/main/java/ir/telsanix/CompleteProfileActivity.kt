@@ -93,6 +93,7 @@ class CompleteProfileActivity : CheleBaseActivity() {
         isLogin = true
         userNameTv.text = sharedP.getString(Utils.SHP_FIRSTNAME_KEY,"")+" "+ sharedP.getString(Utils.SHP_LASTNAME_KEY, "")
         userNameTv.textSize = 15f
+        userNameTv.setOnClickListener(null)
         // The edit button gets a listener only in the logged-in state.
         findViewById<CardView>(R.id.profile_edit_btn).setOnClickListener{
             openEditActivity()

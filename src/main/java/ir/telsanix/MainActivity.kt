@@ -61,6 +61,7 @@ class MainActivity : BaseActivity() {
 
     var handler = Handler()
     var update: BannersRunnable = BannersRunnable()
+    var timer = Timer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +93,7 @@ class MainActivity : BaseActivity() {
         viewPager.setShowSideItems(35, 45)
         // TimerTask runs on a background thread, so it posts to the handler, created on the main
         // thread, before touching the pager; first tick after 100 ms, then every 3000 ms.
-        Timer().schedule(object : TimerTask() {
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 handler.post(update)
             }
@@ -100,13 +101,13 @@ class MainActivity : BaseActivity() {
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                // A manual swipe resets currentPage, so the next auto-advance continues from the
-                // page the user left on.
-                currentPage = position
             }
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
+                // A manual swipe resets currentPage, so the next auto-advance continues from the
+                // page the user left on.
+                currentPage = position
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -488,5 +489,6 @@ class MainActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         update?.kill()
+        timer.cancel()
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
 import android.util.Log
+import androidx.core.app.AlarmManagerCompat
 import java.util.Calendar
 
 /**
@@ -82,12 +83,13 @@ class SaveData(context: Context) {
         val hour = getDailyQuranHour()
         val minute = getDailyQuranMinute()
 
-        // Only hour, minute and second are overwritten, so the date stays today whatever the
-        // stored time is.
+        // Only hour, minute and second are overwritten, so the date stays today unless the stored
+        // time has already passed, when it moves to tomorrow.
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.HOUR_OF_DAY, hour)
         calendar.set(Calendar.MINUTE, minute)
         calendar.set(Calendar.SECOND, 0)
+        if (calendar.timeInMillis < System.currentTimeMillis()) calendar.add(Calendar.DATE, 1)
 
         val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE //FLAG_IMMUTABLE 201326592 for cancel
@@ -100,7 +102,7 @@ class SaveData(context: Context) {
         // With FLAG_UPDATE_CURRENT, an existing PendingIntent with this request code and action
         // keeps its identity but gets these extras.
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_DQ_REQUEST_CODE, intent, flag)
-        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,calendar.timeInMillis, pendingIntent)
+        AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP,calendar.timeInMillis, pendingIntent)
     }
 
     fun setDailyCheleNotif(doaId: Int, startTime: Long) {
@@ -112,6 +114,7 @@ class SaveData(context: Context) {
         calendar.set(Calendar.HOUR_OF_DAY, hour)
         calendar.set(Calendar.MINUTE, minute)
         calendar.set(Calendar.SECOND, 0)
+        if (calendar.timeInMillis < System.currentTimeMillis()) calendar.add(Calendar.DATE, 1)
 
         val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE //FLAG_IMMUTABLE 201326592 for cancel
@@ -130,7 +133,7 @@ class SaveData(context: Context) {
         // The base request code is offset by the doa id, so each doa has its own alarm slot. Sura
         // alarms use a separate base.
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_CHELENOTIF_REQUEST_CODE + doaId, intent, flag)
-        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,calendar.timeInMillis, pendingIntent)
+        AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP,calendar.timeInMillis, pendingIntent)
     }
     fun setDailyCheleSuraNotif(suraId: Int, startTime: Long) {
 
@@ -141,6 +144,7 @@ class SaveData(context: Context) {
         calendar.set(Calendar.HOUR_OF_DAY, hour)
         calendar.set(Calendar.MINUTE, minute)
         calendar.set(Calendar.SECOND, 0)
+        if (calendar.timeInMillis < System.currentTimeMillis()) calendar.add(Calendar.DATE, 1)
 
         val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE //FLAG_IMMUTABLE 201326592 for cancel
@@ -157,7 +161,7 @@ class SaveData(context: Context) {
         // The request code uses the absolute id, matching the sura branch of cancelCheleNotif.
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_CHELE_SURA_NOTIF_REQUEST_CODE + Math.abs(suraId), intent, flag)
 
-        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,calendar.timeInMillis, pendingIntent)
+        AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP,calendar.timeInMillis, pendingIntent)
     }
 
     fun getCheleDoaNotifHour(idDoa: Int): Int {
@@ -183,6 +187,7 @@ class SaveData(context: Context) {
         calendar.set(Calendar.HOUR_OF_DAY, hour)
         calendar.set(Calendar.MINUTE, minute)
         calendar.set(Calendar.SECOND, 0)
+        if (calendar.timeInMillis < System.currentTimeMillis()) calendar.add(Calendar.DATE, 1)
 
         Log.i("Timeeeeeeee", hour.toString() + "**********NextDay" + minute.toString())
 
@@ -199,7 +204,7 @@ class SaveData(context: Context) {
         intent.putExtra(Utils.ALARMS_INTENT_RECEIVER_EXTRA_NAME, Utils.ALARM_DA_INTENT_RECEIVER_EXTRA_VALUE)
         intent.action = "ACTION_SET_REPETITIVE_EXACT"
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_DA_REQUEST_CODE, intent, flag)
-        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,calendar.timeInMillis, pendingIntent)
+        AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP,calendar.timeInMillis, pendingIntent)
     }
 
     fun setDailyQuranNextDayAlarm() {
@@ -224,14 +229,14 @@ class SaveData(context: Context) {
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_DQ_REQUEST_CODE, intent, flag)
 
         // Targets tomorrow at the stored time.
-        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis + Utils.ONE_DAY_MILISECONDS, pendingIntent)
+        AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, calendar.timeInMillis + Utils.ONE_DAY_MILISECONDS, pendingIntent)
         // if today's time has already passed, move it to tomorrow
         val timeInMillis = calendar.timeInMillis
         val nextTime = if (timeInMillis - System.currentTimeMillis() < 0L) timeInMillis + 1000 * 60 * 60 * 24 else timeInMillis
         // This uses the same PendingIntent, so AlarmManager replaces the alarm set just above and
         // only this trigger remains. With a stored time of 08:00, a call at 09:30 fires tomorrow
         // at 08:00, and a call at 07:00 fires today at 08:00.
-        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextTime, pendingIntent)
+        AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, nextTime, pendingIntent)
     }
 
     fun setDailyAyaNextDayAlarm() {
@@ -254,7 +259,7 @@ class SaveData(context: Context) {
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_DA_REQUEST_CODE, intent, flag)
         // Always a day after today's stored time, whether or not that time has passed. With a
         // stored time of 12:00, a call at 23:00 fires tomorrow at 12:00.
-        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,calendar.timeInMillis + Utils.ONE_DAY_MILISECONDS, pendingIntent)
+        AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP,calendar.timeInMillis + Utils.ONE_DAY_MILISECONDS, pendingIntent)
     }
 
     /**
@@ -335,7 +340,7 @@ class SaveData(context: Context) {
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_CHELENOTIF_REQUEST_CODE + idDoa, intent, flag)
         // Uses the same request code as setDailyCheleNotif, so whichever of the two runs last sets
         // the alarm for this doa.
-        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,calendar.timeInMillis + Utils.ONE_DAY_MILISECONDS, pendingIntent)
+        AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP,calendar.timeInMillis + Utils.ONE_DAY_MILISECONDS, pendingIntent)
     }
     fun setDailyCheleSuraNextDayAlarm(suraId: Int, startTime: Long) {
         val hour = getCheleSuraNotifHour(suraId)
@@ -362,7 +367,7 @@ class SaveData(context: Context) {
         // earlier alarm.
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_CHELE_SURA_NOTIF_REQUEST_CODE + Math.abs(suraId), intent, flag)
 
-        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,calendar.timeInMillis + Utils.ONE_DAY_MILISECONDS, pendingIntent)
+        AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP,calendar.timeInMillis + Utils.ONE_DAY_MILISECONDS, pendingIntent)
     }
 
     lateinit var alarmManager:AlarmManager

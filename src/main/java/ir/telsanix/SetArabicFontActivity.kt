@@ -69,6 +69,7 @@ class SetArabicFontActivity : BaseActivity() {
         // The screen opens on the Arabic font pages. The flag and the highlighted button below
         // must agree with this choice.
         viewPager.adapter = iF1
+        viewPager.currentItem = sharedP.getInt(Utils.ARABIC_FONT_NUMBER_SET, 0)
         flag = 1
 
         arabicFontBtn.setBackgroundColor(getColor(R.color.bg_sura_view))
@@ -92,6 +93,7 @@ class SetArabicFontActivity : BaseActivity() {
                 arabicFontBtn.setBackgroundColor(getColor(R.color.white))
                 farsiFontBtn.setBackgroundColor(getColor(R.color.white))
                 viewPager.adapter = iD
+                viewPager.currentItem = sharedP.getInt(Utils.THEME_NUMBER_SET, 0)
                 flag = 0
             }
         }
@@ -109,6 +111,7 @@ class SetArabicFontActivity : BaseActivity() {
                 backgroundBtn.setBackgroundColor(getColor(R.color.white))
                 farsiFontBtn.setBackgroundColor(getColor(R.color.white))
                 viewPager.adapter = iF1
+                viewPager.currentItem = sharedP.getInt(Utils.ARABIC_FONT_NUMBER_SET, 0)
                 flag = 1
             }
         }
@@ -126,6 +129,7 @@ class SetArabicFontActivity : BaseActivity() {
                 arabicFontBtn.setBackgroundColor(getColor(R.color.white))
                 backgroundBtn.setBackgroundColor(getColor(R.color.white))
                 viewPager.adapter = iF2
+                viewPager.currentItem = sharedP.getInt(Utils.FARSI_FONT_NUMBER_SET, 0)
                 flag = 2
             }
         }

@@ -74,6 +74,7 @@ class SetFarsiFontActivity : BaseActivity() {
         backgroundBtn.setBackgroundColor(getColor(R.color.white))
         // The screen opens on the Farsi font set, so flag must be 2 to match the adapter.
         viewPager.adapter = farsiFontAdapter
+        viewPager.currentItem = sharedP.getInt(Utils.FARSI_FONT_NUMBER_SET, 0)
         flag = 2
         backgroundBtn.setOnClickListener {
             // Clicking the tab that is already shown does nothing, so the pager keeps its position
@@ -97,9 +98,9 @@ class SetFarsiFontActivity : BaseActivity() {
                 backgroundBtn.setBackgroundColor(getColor(R.color.bg_sura_view))
                 arabicFontBtn.setBackgroundColor(getColor(R.color.white))
                 farsiFontBtn.setBackgroundColor(getColor(R.color.white))
-                // Setting a new adapter shows the new set from its first page, not from the stored
-                // choice.
+                // The new set opens on its stored choice, not on its first page.
                 viewPager.adapter = themesAdapter
+                viewPager.currentItem = sharedP.getInt(Utils.THEME_NUMBER_SET, 0)
                 flag = 0
             }
         }
@@ -121,6 +122,7 @@ class SetFarsiFontActivity : BaseActivity() {
                 backgroundBtn.setBackgroundColor(getColor(R.color.white))
                 farsiFontBtn.setBackgroundColor(getColor(R.color.white))
                 viewPager.adapter = arabicFontAdapter
+                viewPager.currentItem = sharedP.getInt(Utils.ARABIC_FONT_NUMBER_SET, 0)
                 flag = 1
             }
         }
@@ -142,6 +144,7 @@ class SetFarsiFontActivity : BaseActivity() {
                 arabicFontBtn.setBackgroundColor(getColor(R.color.white))
                 backgroundBtn.setBackgroundColor(getColor(R.color.white))
                 viewPager.adapter = farsiFontAdapter
+                viewPager.currentItem = sharedP.getInt(Utils.FARSI_FONT_NUMBER_SET, 0)
                 flag = 2
             }
         }

@@ -50,6 +50,7 @@ class SetThemeActivity : BaseActivity() {
         // The screen opens on the themes tab. The highlight and flag below must agree with this
         // adapter.
         viewPager.adapter = themesPagerAdapter
+        viewPager.currentItem = sharedP.getInt(Utils.THEME_NUMBER_SET, 0)
         flag = 0;
         backgroundBtn.setBackgroundColor(this.getColor(R.color.bg_sura_view))
         arabicFontBtn.setBackgroundColor(this.getColor(R.color.white))
@@ -76,6 +77,7 @@ class SetThemeActivity : BaseActivity() {
                 arabicFontBtn.setBackgroundColor(this.getColor(R.color.white))
                 farsiFontBtn.setBackgroundColor(this.getColor(R.color.white))
                 viewPager.adapter = themesPagerAdapter
+                viewPager.currentItem = sharedP.getInt(Utils.THEME_NUMBER_SET, 0)
                 flag = 0;
             }
 
@@ -100,6 +102,7 @@ class SetThemeActivity : BaseActivity() {
                 backgroundBtn.setBackgroundColor(this.getColor(R.color.white))
                 farsiFontBtn.setBackgroundColor(this.getColor(R.color.white))
                 viewPager.adapter = arabicFontPagerAdapter
+                viewPager.currentItem = sharedP.getInt(Utils.ARABIC_FONT_NUMBER_SET, 0)
                 flag = 1;
             }
 
@@ -124,6 +127,7 @@ class SetThemeActivity : BaseActivity() {
                 arabicFontBtn.setBackgroundColor(this.getColor(R.color.white))
                 backgroundBtn.setBackgroundColor(this.getColor(R.color.white))
                 viewPager.adapter = farsiPagerAdapter
+                viewPager.currentItem = sharedP.getInt(Utils.FARSI_FONT_NUMBER_SET, 0)
                 flag = 2
             }
 

@@ -33,7 +33,7 @@ class SettingsActivity : BaseActivity() {
         // on first creation to avoid stacking a second copy.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.settings, SettingsFragment(firebaseAnalytics, alarmManager))
+                .replace(R.id.settings, SettingsFragment())
                 .commit()
         }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -69,11 +69,9 @@ class SettingsActivity : BaseActivity() {
         saveData.setDailyAyaAlarm()
     }
 
-    class SettingsFragment(
-        private val firebaseAnalytics: FirebaseAnalytics,
-        private val alarmManager: AlarmManager
-    ) :
-        PreferenceFragmentCompat() {
+    class SettingsFragment : PreferenceFragmentCompat() {
+        private val firebaseAnalytics: FirebaseAnalytics get() = (requireActivity() as SettingsActivity).firebaseAnalytics
+        private val alarmManager: AlarmManager get() = (requireActivity() as SettingsActivity).alarmManager
         var timeInMillies: Long = 0
         lateinit var checkBoxQuranPreference: CheckBoxPreference
         lateinit var checkBoxAyaPreference: CheckBoxPreference

@@ -2,6 +2,7 @@ package ir.telsanix
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /**
  * The home pager's seven banners (J25–J27): each page's button, the new-khatm "notify me", and the
@@ -45,6 +47,11 @@ class HomeBannersTest {
         val shown = home.viewPager.currentItem
         waitFor { home.viewPager.currentItem != shown }
         assertNotEquals(shown, home.viewPager.currentItem)
+        // Each tick turns one page on, also after the last turn's scroll has settled.
+        home.update.kill()
+        val at = home.viewPager.currentItem
+        repeat(2) { home.update.doWork(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        assertEquals((at + 2) % 7, home.viewPager.currentItem)
 
         // The verse page opens the sura view, whose verse dialog reads the two texts as strings.
         val takAya = banner(home, Utils.BANNER_TAK_AYA_POSITION)
@@ -114,6 +121,12 @@ class HomeBannersTest {
         assertEquals(home.getString(R.string.your_version_update), banner.findViewById<TextView>(R.id.update_banner_tv).text.toString())
         banner.findViewById<Button>(R.id.update_now_btn).performClick()
         assertLoads(shadowOf(home).nextStartedActivity, Utils.CHANGELOG_SITE_URL, R.string.changelog)
+
+        // A newer version with fewer parts is newer too.
+        home.sharedP.edit().putString(Utils.SHP_APPVERSION_LATEST, "1.10").commit()
+        home.mViewPagerAdapter.notifyDataSetChanged()
+        assertEquals(home.getString(R.string.new_update_available),
+            banner(home, Utils.BANNER_UPDATE_POSITION).findViewById<TextView>(R.id.update_banner_tv).text.toString())
     }
 
     @Test

@@ -58,6 +58,8 @@ class ProfileTest {
             profile.pause().resume()
             assertEquals("$first $last", nameTv.text.toString())
             assertEquals(mobile, profile.get().findViewById<TextView>(R.id.user_mobile_tv).text.toString())
+            nameTv.performClick()
+            assertNull(shadowOf(profile.get()).nextStartedActivity)
             val user = JsonParser.parseString(get("api/profile/", home.getToken())).asJsonObject["user"].asJsonObject
             assertEquals(listOf(mobile, first, last), listOf("mobile", "firstName", "lastName").map { user[it].asString })
 

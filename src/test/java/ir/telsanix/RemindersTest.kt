@@ -96,7 +96,22 @@ class RemindersTest {
         assertEquals(aya, verseIntent.getIntExtra(Utils.INTENT_TAK_AYA_AYA_NUMBER, 0))
         assertEquals(DBQuranHandler(app).getAyaFarsi(aya, sura),
                 verseIntent.getStringExtra(Utils.ALARM_TAK_AYA_DIALOG_SURANUM_EXTRA_VALUE))
-        assertEquals(24 * 60L, (alarm(Utils.ALARM_DA_REQUEST_CODE)!!.triggerAtTime - verse.triggerAtTime + 30_000) / 60_000)
+        assertEquals(24 * 60L + 21 * 60 + 5, (alarm(Utils.ALARM_DA_REQUEST_CODE)!!.triggerAtTime - today + 30_000) / 60_000)
+
+        // A time that has already passed today is set for tomorrow, not fired at once.
+        val save = SaveData(app)
+        save.SaveDailyQuranData(0, 0)
+        save.SaveDailyAyaData(0, 0)
+        save.SaveDailyCheleNotifData(2, 0, 0)
+        save.SaveDailyCheleSuraNotifData(2, 0, 0)
+        save.setDailyQuranAlarm()
+        save.setDailyAyaAlarm()
+        save.setDailyCheleNotif(2, today)
+        save.setDailyCheleSuraNotif(2, today)
+        for (code in listOf(Utils.ALARM_DQ_REQUEST_CODE, Utils.ALARM_DA_REQUEST_CODE,
+                Utils.ALARM_CHELENOTIF_REQUEST_CODE + 2, Utils.ALARM_CHELE_SURA_NOTIF_REQUEST_CODE + 2)) {
+            assertTrue(alarm(code)!!.triggerAtTime > now)
+        }
     }
 
     @Test

@@ -84,21 +84,25 @@ class SettingsTest {
         assertEquals(asset(R.array.arabic_fonts, 1), fontOf(aya))
         assertEquals(asset(R.array.farsi_fonts, 2), fontOf(firstRow(sura.get()).findViewById(R.id.item_sura_txt_translation)))
 
-        // The Arabic font picker opens on its own tab: leaving it at page 0 saves font 0, and
-        // theme 2 is saved on OK. The Farsi font picker then stores font 4.
+        // Each tab opens on its stored choice: leaving the Arabic font picker's own tab keeps font
+        // 1, and theme 2, a page left of 3, is saved on OK. The Farsi font picker then moves from
+        // font 2 to font 4.
         val arabic = openPicker<SetArabicFontActivity>(open(sura.get(), R.id.setting_sura_view), R.string.app_arabic_fonts_pref_key)
         arabic.findViewById<Button>(R.id.theme_change_btn_arabic).performClick()
-        page(arabic, 2)
+        arabic.findViewById<ImageButton>(R.id.left_nav).performClick()
         arabic.findViewById<Button>(R.id.ok_btn_set_arabic_font).performClick()
         val farsi = openPicker<SetFarsiFontActivity>(open(sura.get(), R.id.setting_sura_view), R.string.app_farsi_fonts_pref_key)
-        page(farsi, 4)
+        page(farsi, 2)
         farsi.findViewById<Button>(R.id.ok_btn_set_farsi_font).performClick()
+        // The theme picker opens on theme 2, so OK there keeps it.
+        openPicker<SetThemeActivity>(open(sura.get(), R.id.setting_sura_view), R.string.app_theme_pref_key)
+            .findViewById<Button>(R.id.ok_btn_set_theme).performClick()
         sura.pause().resume()
         idle()
         aya = firstRow(sura.get()).findViewById(R.id.item_sura_txt_aye)
         assertEquals(ContextCompat.getColor(home, R.color.white), aya.currentTextColor)
         assertEquals(R.drawable.rectangle_bg_green, shadowOf(aya.background).createdFromResId)
-        assertEquals(asset(R.array.arabic_fonts, 0), fontOf(aya))
+        assertEquals(asset(R.array.arabic_fonts, 1), fontOf(aya))
         assertEquals(asset(R.array.farsi_fonts, 4), fontOf(firstRow(sura.get()).findViewById(R.id.item_sura_txt_translation)))
 
         // Cancel on another page closes each picker and stores nothing.
@@ -225,4 +229,10 @@ class SettingsTest {
         RuntimeEnvironment.getApplication().resources.getStringArray(array)[index]
 
     private fun fontOf(view: TextView) = shadowOf(view.typeface).fontDescription.familyName
+
+    @Test
+    fun settingsScreenIsRebuiltWhenRecreated() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().recreate().get()
+        choose(settings, R.string.translation_pref_key, "آیتی")
+    }
 }
