@@ -60,8 +60,7 @@ class AllCheleDataActivity : CheleBaseActivity() {
     }
 
     /**
-     * Lists the doas, or all 114 suras, to choose from. The sura list must stay complete and in
-     * order, since its adapter takes the sura number from the row position.
+     * Lists the doas, or all 114 suras, to choose from.
      */
     private fun openChooseDialog(doa: Boolean) {
         val dialogView = layoutInflater.inflate(R.layout.doa_list_chele_choose, null)

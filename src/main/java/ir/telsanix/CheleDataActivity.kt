@@ -114,7 +114,7 @@ class CheleDataActivity : BaseActivity() {
     }
 
     fun BuDQSetTime(){
-        val dialog = TimeDialogChele(idOfDoa)
+        val dialog = TimeDialogChele()
         dialog.show(supportFragmentManager, "Select time")
     }
 

@@ -52,9 +52,9 @@ class DoaListActivity : BaseActivity() {
             false
         }
         val searchview: SearchView = findViewById(R.id.simpleSearchView)
-        // Built once from the names loaded here; every search tap reuses this instance and this
-        // snapshot of the list.
-        val searchFr = SearchFragment(this, dbDoaHandler.getDoaNames())
+        // Built once; every search tap reuses this instance and the snapshot of the names it loads
+        // from this activity when its view is first made.
+        val searchFr = SearchFragment()
         searchview.setOnSearchClickListener {
             replaceFragment(searchFr)
         }
@@ -74,7 +74,9 @@ class DoaListActivity : BaseActivity() {
 
     }
 
-    class SearchFragment(private val mContext: DoaListActivity, private val array: List<DoaName>) : Fragment() {
+    class SearchFragment : Fragment() {
+        private val mContext get() = requireActivity() as DoaListActivity
+        private val array: List<DoaName> by lazy { mContext.dbDoaHandler.getDoaNames() }
         lateinit var recyclerView: RecyclerView
         lateinit var mAdapter: DoaListAdapter
 

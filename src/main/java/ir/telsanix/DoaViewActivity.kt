@@ -191,8 +191,8 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
         // The picker is 1-based and opens on the item currently at the top of the list.
         picker.minValue = 1
         picker.maxValue = listOfdoa.size
-        var page = 1
         picker.value = layoutManager.findFirstVisibleItemPosition() + 1
+        var page = picker.value
 
         val gotoLatestAya = dialogView.findViewById<Button>(R.id.gotolatestaya)
         gotoLatestAya.text = getString(R.string.gotolatestdoa)
@@ -393,10 +393,10 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
 
     fun play(itemPosition: Int) {
         try {
-            // Any current playback is stopped and its highlight cleared before a new player is
-            // made.
+            // Any current player is released, in whatever state, and its highlight cleared
+            // before a new player is made.
             if (mediaPlayer != null) {
-                mediaPlayer!!.stop()
+                mediaPlayer!!.release()
                 doaViewAdapter.changeTextColor(-1)
                 played = false
                 doaViewAdapter.notifyDataSetChanged()

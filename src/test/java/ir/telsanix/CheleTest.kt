@@ -267,4 +267,45 @@ class CheleTest {
         assertEquals(1, profileRows.adapter!!.itemCount)
         assertEquals(app.getString(R.string.finished), profileRows.row(0).findViewById<TextView>(R.id.status).text)
     }
+
+    @Test
+    fun theTimeDialogOutlivesARestartACancelledPlanOpensNothingAndALastYearsPlanHasNoToday() {
+        val main = startSignedIn().get()
+        val today = startOfToday()
+        main.addCheleDoaToDb(5, today)
+        main.addCheleDoaToDb(1, today - day)
+        main.dynamicDB.changeCheleModelStatus(Utils.getIndexOfDoaModel(1, today - day), Utils.CHELE_CANCELLED)
+        val list = openCheleList(main).get()
+        val rows = list.findViewById<RecyclerView>(R.id.all_data_chele_rv)
+
+        // The active plan's time dialog, open while its screen restarts, still sets its time.
+        rows.row(0).performClick()
+        val tracker = follow<CheleDataActivity>(list)
+        tracker.get().findViewById<Button>(R.id.chele_notif_time_btn).performClick()
+        waitFor { true }
+        tracker.recreate()
+        waitFor { true }
+        val timeDialog = tracker.get().supportFragmentManager.findFragmentByTag("Select time") as TimeDialogChele
+        timeDialog.requireView().findViewById<TimePicker>(R.id.tp1).apply { hour = 8; minute = 15 }
+        timeDialog.requireView().findViewById<Button>(R.id.buDone).performClick()
+        assertEquals(8 to 15, SaveData(app).let { it.getCheleDoaNotifHour(5) to it.getCheleDoaNotifMinute(5) })
+
+        // Deleting it rebinds its row to the cancelled plan, which neither opens nor deletes.
+        rows.row(0).performLongClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { true }
+        assertEquals(app.getString(R.string.cancelled), rows.row(0).findViewById<TextView>(R.id.status).text)
+        assertFalse(rows.row(0).performClick())
+        assertFalse(rows.row(0).performLongClick())
+
+        // A plan begun over a year ago shows its day of today's number as a date, not as today.
+        val start = today - 380 * day
+        main.addCheleDoaToDb(14, start)
+        val old = Robolectric.buildActivity(CheleDataActivity::class.java, Intent(app, CheleDataActivity::class.java)
+            .putExtra(Utils.INTENT_CHELE_ID, Utils.getIndexOfDoaModel(14, start))
+            .putExtra(Utils.INTENT_CHELE_DAYS, start).putExtra(Utils.INTENT_DOA_ID, 14)).setup().get()
+        val sameNumber = (0 until 40).first { PersianDate(start).addDay(it).dayInYear == PersianDate().dayInYear }
+        val date = old.findViewById<RecyclerView>(R.id.chele_days_rv).row(sameNumber).findViewById<TextView>(R.id.date)
+        assertFalse(date.text == app.getString(R.string.today))
+    }
 }

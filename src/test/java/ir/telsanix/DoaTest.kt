@@ -1,6 +1,7 @@
 package ir.telsanix
 
 import android.database.sqlite.SQLiteDatabase
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -74,6 +76,11 @@ class DoaTest {
         waitFor { true }
         val found = list.findViewById<RecyclerView>(R.id.search_list_doa_recycleview)
         assertEquals(names(list, 1, 5, 6, 14, 2, 4, 3, 8, 116), shown(found))
+        // A row tapped before the narrowed list is drawn opens the doa it shows.
+        val fourth = found.row(3)
+        search.setQuery("یونس", false)
+        fourth.performClick()
+        assertEquals(14, shadowOf(list).nextStartedActivity.getIntExtra("id_of_doa_intent_name", 0))
         search.setQuery("مناجات", false)
         assertEquals(emptyList<String>(), shown(found))
         search.setQuery("یونس", false)
@@ -91,7 +98,8 @@ class DoaTest {
         texts.close()
 
         val list = openDoaList()
-        val doa = openDoa(list, R.id.suggested_doa, 1).get()
+        val screen = openDoa(list, R.id.suggested_doa, 1)
+        val doa = screen.get()
         assertEquals(names(list, 5).single(), doa.findViewById<Button>(R.id.name_of_doa).text.toString())
         val rows = doa.findViewById<RecyclerView>(R.id.sura_view_recycleview)
         assertEquals(expected.size + 1, rows.adapter!!.itemCount)
@@ -116,6 +124,21 @@ class DoaTest {
         doa.findViewById<FloatingActionButton>(R.id.fab).performClick()
         waitFor { doa.mediaPlayer?.isPlaying == true }
         assertEquals(DataSource.toDataSource(clip), shadowOf(doa.mediaPlayer).dataSource)
+        // A long press on the aya plays it with a new player.
+        val first = doa.mediaPlayer
+        val aya = rows.row(0).findViewById<TextView>(R.id.item_sura_txt_aye)
+        aya.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        repeat(10) { idle() }
+        aya.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        waitFor { doa.mediaPlayer !== first && doa.mediaPlayer?.isPlaying == true }
+        assertTrue(doa.mediaPlayer !== first && doa.mediaPlayer!!.isPlaying)
+        // Paused and resumed, the screen plays again on the next press.
+        screen.pause().resume()
+        // Its player is idle now and, as a device's, rejects a stop.
+        shadowOf(doa.mediaPlayer).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.ASSERT
+        doa.findViewById<FloatingActionButton>(R.id.fab).performClick()
+        waitFor { doa.mediaPlayer?.isPlaying == true }
+        assertTrue(doa.mediaPlayer!!.isPlaying)
 
         // "Read" logs it to the server.
         rows.row(expected.size).findViewById<Button>(R.id.read_this_doa).performClick()
@@ -155,6 +178,23 @@ class DoaTest {
             // Doa 116 opens on the row of the Ramadan day, and on its first row outside Ramadan.
             val ramadanDay = Utils.getNumberOfRamazanDay(again)
             assertEquals(if (id != 116) last else if (ramadanDay >= 1) ramadanDay - 1 else 0, top)
+            // OK in the go-to dialog, on the row its picker opens on, stays on that row.
+            again.findViewById<View>(R.id.go_to_aya_sura_view).performClick()
+            ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_ok_gotoaya).performClick()
+            waitFor { true }
+            assertEquals(top, (again.findViewById<RecyclerView>(R.id.sura_view_recycleview).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         }
+    }
+
+    @Test
+    fun theSearchOutlivesARestartOfTheList() {
+        val main = startSignedIn().get()
+        main.findViewById<View>(R.id.main_page_doa_list_btn).performClick()
+        val screen = follow<DoaListActivity>(main)
+        screen.get().findViewById<SearchView>(R.id.simpleSearchView).isIconified = false
+        waitFor { true }
+        screen.recreate()
+        waitFor { true }
+        assertEquals(names(screen.get(), 1, 5, 6), shown(screen.get().findViewById(R.id.list_doa_recycleview)))
     }
 }

@@ -33,6 +33,11 @@ public class PersianDate {
         return calendar.get(Calendar.DAY_OF_YEAR);
     }
 
+    /** The Persian year. */
+    public int getShYear() {
+        return calendar.get(Calendar.YEAR);
+    }
+
     /** Hour of the day, 0..23, in local time. */
     public int getHour() {
         return calendar.get(Calendar.HOUR_OF_DAY);

@@ -83,8 +83,10 @@ class AllDataCheleAdapter(
             holder.itemView.findViewById<TextView>(R.id.doa_name).setBackgroundResource(R.drawable.rectangle_bg_all_chele)
             check = true
         } else if (data[position].status == Utils.CHELE_CANCELLED) {
-            // Cancelled rows leave check false, so no tap or long-press listener is attached on
-            // this bind.
+            // Cancelled rows leave check false and drop the tap and long-press listeners that a
+            // recycled view may still hold.
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.setOnLongClickListener(null)
             holder.itemView.isClickable = false
             shareButton.text = context.getString(R.string.cancelled)
             holder.itemView.setBackgroundResource(R.drawable.rectangle_bg_all_chele_deactive)

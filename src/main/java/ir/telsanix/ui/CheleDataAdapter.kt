@@ -66,9 +66,8 @@ class CheleDataAdapter(
         /* after create layout set Date and If Item is Today day change Background */
         var calendar = PersianDate(startTime).addDay(position)
 
-        // Only the day of year is compared, so the row whose date has today's day number is
-        // treated as today.
-        if (calendar.getDayInYear() == currentDay.getDayInYear()) {
+        // The row whose date has today's day number in today's year is treated as today.
+        if (calendar.getDayInYear() == currentDay.getDayInYear() && calendar.getShYear() == currentDay.getShYear()) {
             holder.itemView.setBackgroundColor(context.getColor(R.color.light_yellow))
             holder.date.text = context.getString(R.string.today)
             // todayDay keeps the formatted date from replacing the "today" label further down.

@@ -33,10 +33,11 @@ class DoaListAdapter(private val data: MutableList<DoaName>, private val context
         val suraName = data[position].name
         holder.nameOfSura.text = suraName
 
-        // Reads data[position] when clicked, so the id reflects the list at that moment.
+        // The id is taken at bind time, so a tap opens the doa this row shows.
+        val idOfDoa = data[position].id
         holder.itemView.setOnClickListener {
             val intent = Intent(context, DoaViewActivity::class.java)
-            intent.putExtra("id_of_doa_intent_name", data[position].id)
+            intent.putExtra("id_of_doa_intent_name", idOfDoa)
             context.startActivity(intent)
         }
     }

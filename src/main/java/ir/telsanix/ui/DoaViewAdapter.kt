@@ -112,7 +112,8 @@ class DoaViewAdapter(
                     View.GONE
             }
 
-            // Every event is consumed. On ACTION_UP, rawX is a screen coordinate, so it is
+            // Only a release in the left padding is consumed; other events go on to the long
+            // press below. On ACTION_UP, rawX is a screen coordinate, so it is
             // compared with the view's screen location plus the padding. totalPaddingLeft and
             // totalPaddingRight include any compound drawables.
             txtAye.setOnTouchListener(OnTouchListener { v, event ->
@@ -132,7 +133,7 @@ class DoaViewAdapter(
                         Toast.makeText(context, "right clicked", Toast.LENGTH_LONG).show()
                     }
                 }
-                true
+                false
             })
 
             val sharedPreferences = context.getSharedPreferences(
@@ -377,8 +378,8 @@ class DoaViewAdapter(
                 context.addReadingsToServer()
             } catch (e: Exception) {
                 Sentry.capture(e.message)
+                return@setOnClickListener
             }
-            // startTime is updated even if the insert above threw.
             startTime = tempReadingTimeTimeZero
             //find index of this doa in list
             val indexOfAyaData1 = Utils.getIndexOfDoaModel(doaId, tempReadingTimeTimeZero)

@@ -30,12 +30,12 @@ class SuraListChooseCheleAdapter(
         val nameOfDoa = data[position]
         holder.nameOfDoa.text = nameOfDoa
 
-        // Passes the prefixed sura name and the negated 1-based position, e.g. position 2 gives
-        // -3.
+        // Passes the prefixed sura name and the negated sura number, found from the name in the
+        // full list so a filtered list still gives it, e.g. the third sura gives -3.
         holder.itemView.setOnClickListener {
             context.openDialog(
                 "سوره $nameOfDoa",
-                -(position + 1)
+                -(context.resources.getStringArray(R.array.sura_names).indexOf(nameOfDoa) + 1)
             )
         }
     }

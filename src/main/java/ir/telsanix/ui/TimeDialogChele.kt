@@ -13,9 +13,10 @@ import ir.telsanix.CheleDataActivity
 import ir.telsanix.R
 
 /**
- * doaId is handed to setDailyCheleTime unchanged.
+ * doaId, the host's idOfDoa, is handed to setDailyCheleTime unchanged.
  */
-class TimeDialogChele(private val doaId: Int) : DialogFragment() {
+class TimeDialogChele : DialogFragment() {
+    private val doaId get() = (activity as CheleDataActivity).idOfDoa
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.pop_time, container, false)
