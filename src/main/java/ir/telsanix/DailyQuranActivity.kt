@@ -489,7 +489,6 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
         if (mediaPlayer != null) {
             if (mediaPlayer!!.isPlaying) {
                 mediaPlayer!!.stop()
-                mediaPlayer!!.release()
                 (dailyViewAdapter).changeTextColor(-1)
                 (dailyViewAdapter).notifyDataSetChanged()
                 mediaPlayer!!.reset()
@@ -542,7 +541,6 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
     fun play(itemPosition: Int) {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer!!.stop()
                 mediaPlayer!!.release()
                 (dailyViewAdapter).changeTextColor(-1)
                 (dailyViewAdapter).notifyDataSetChanged()

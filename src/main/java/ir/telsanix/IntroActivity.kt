@@ -21,7 +21,7 @@ class IntroActivity : AppIntro() {
         // Runs before any slide is added, so the slide order and the skip/done buttons follow the
         // RTL direction.
         forceRTLIfSupported()
-        setStatusBarColor(R.color.lightblue)
+        setStatusBarColor(ContextCompat.getColor(applicationContext, R.color.lightblue))
         // The main-page slide is added only on API 26 and above, so older devices start at the
         // second slide.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -767,15 +767,14 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
     }
 
     /**
-     * Any previous player is stopped, released, dropped and its highlight cleared before a new one
-     * is built.
+     * Any previous player is released, in whatever state, dropped and its highlight cleared before
+     * a new one is built.
      * itemPosition is a list index. The aya number stored there names the file, and aya - 1 is
      * passed on as the position used for scrolling and highlighting.
      */
     fun play(itemPosition: Int) {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer!!.stop()
                 mediaPlayer!!.release()
                 suraViewAdapter.changeTextColor(-1)
                 played = false

@@ -178,6 +178,7 @@ class DailyPageTest {
     }
 
     @Test
+    @Config(shadows = [MediaPlayerWithSpeed::class])
     fun aRecitationThatFailsToLoadGivesThePlayButtonBack() {
         val daily = openDaily(startHome(), 604)
         val aya = Utils.PLAY_QURAN_IRAN_BASE_URL + "Parhizgar/112001.mp3"
@@ -189,5 +190,11 @@ class DailyPageTest {
         assertNull(play.animation)
         assertEquals(R.drawable.baseline_play_arrow_24, shadowOf(play.drawable).createdFromResId)
         assertEquals(daily.getString(R.string.plz_check_connection), ShadowToast.getTextOfLatestToast())
+        // A press plays again, though the failed player, as a device's, rejects a stop.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(aya), ShadowMediaPlayer.MediaInfo(10_000, 0))
+        shadowOf(daily.mediaPlayer!!).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.ASSERT
+        play.performClick()
+        idle()
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(daily.mediaPlayer!!).state)
     }
 }

@@ -59,6 +59,7 @@ class MenuTest {
         val skipped = Robolectric.buildActivity(IntroActivity::class.java, aboutIntent).setup().get()
         val pager = find<ViewPager2>(skipped.window.decorView) { true }
         assertEquals(5, pager.adapter!!.itemCount)
+        assertEquals(skipped.getColor(R.color.lightblue), skipped.window.statusBarColor)
         button(skipped, R.string.skip).performClick()
         assertTrue(skipped.isFinishing)
 

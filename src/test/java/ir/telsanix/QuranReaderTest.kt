@@ -216,6 +216,8 @@ class QuranReaderTest {
         shadowOf(failed).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_TIMED_OUT)
         assertNull(sura.findViewById<View>(R.id.fab).animation)
         assertEquals(sura.getString(R.string.plz_check_connection), ShadowToast.getTextOfLatestToast())
+        // The failed player, as a device's, rejects a stop.
+        shadowOf(failed).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.ASSERT
         sura.findViewById<View>(R.id.fab).performClick()
         idle()
         assertNotSame(failed, sura.mediaPlayer)

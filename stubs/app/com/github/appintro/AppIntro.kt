@@ -10,10 +10,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.annotation.ColorRes
+import androidx.annotation.ColorInt
 import androidx.annotation.FontRes
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -84,8 +83,8 @@ abstract class AppIntro : AppCompatActivity() {
         doneButton.typeface = ResourcesCompat.getFont(this, typeface)
     }
 
-    fun setStatusBarColor(@ColorRes color: Int) {
-        window.statusBarColor = ContextCompat.getColor(this, color)
+    fun setStatusBarColor(@ColorInt color: Int) {
+        window.statusBarColor = color
     }
 
     /** Appends [fragment] as the last slide. */

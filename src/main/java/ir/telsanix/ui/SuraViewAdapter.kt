@@ -265,8 +265,8 @@ class SuraViewAdapter internal constructor(private val context: QuranViewActivit
                 context.addReadingsToServer()
             } catch (e: Exception) {
                 Sentry.capture(e.message)
+                return@setOnClickListener
             }
-            // This is updated even when saving to the database failed above.
             startTime = timeNowInFarsi
             // The double-bang throws when no entry matches this sura and start time.
             val index = Utils.getIndexOfDoaModel(suraId, timeNowInFarsi)
