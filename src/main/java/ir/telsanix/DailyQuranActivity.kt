@@ -360,15 +360,14 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
             mediaPlayer = MediaPlayer()
             // Returning true marks the error as handled, so the completion listener does not run
             // and the chain of ayas stops at the failed one.
-            mediaPlayer!!.setOnErrorListener { mp: MediaPlayer, _: Int, _: Int ->
+            mediaPlayer!!.setOnErrorListener { _: MediaPlayer, _: Int, _: Int ->
                 Sentry.capture(getString(R.string.time_out_mediaplayer)) // Report the error to Sentry
-                // The button is given back for a new try, when the error is the current player's.
-                if (mp == mediaPlayer) {
-                    playBtn.clearAnimation()
-                    played = false
-                    playBtn.setImageResource(R.drawable.baseline_play_arrow_24)
-                    Toast.makeText(this, getString(R.string.plz_check_connection), Toast.LENGTH_SHORT).show()
-                }
+                // The button is given back for a new try. Earlier players are released, so only
+                // the current one reports.
+                playBtn.clearAnimation()
+                played = false
+                playBtn.setImageResource(R.drawable.baseline_play_arrow_24)
+                Toast.makeText(this, getString(R.string.plz_check_connection), Toast.LENGTH_SHORT).show()
                 true // Indicate that the error has been handled
             }
             val rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_loading)

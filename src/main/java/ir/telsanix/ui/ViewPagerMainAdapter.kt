@@ -103,11 +103,11 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
         val updateBtn = holder.itemView.findViewById<Button>(R.id.update_now_btn)
 
         // versions are compared as numbers, each part padded to four digits and up to four parts
-        val appVersionLocal  = "1.9.3".split(".").joinToString("") { it.padStart(4, '0') }.padEnd(16, '0').toLong()
+        val appVersionLocal  = versionNumber("1.9.3")
         // "1.9.3" turns into 1000900030000, "1.10" into 1001000000000 and the default "1.0.0" into
         // 1000000000000. With no stored value, the up-to-date branch is shown. The stored string
         // must hold only digits and dots, or toLong throws.
-        val appVersionLatest = context.sharedP.getString(Utils.SHP_APPVERSION_LATEST,"1.0.0")!!.split(".").joinToString("") { it.padStart(4, '0') }.padEnd(16, '0').toLong()
+        val appVersionLatest = versionNumber(context.sharedP.getString(Utils.SHP_APPVERSION_LATEST,"1.0.0")!!)
 
 
 
@@ -132,6 +132,9 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
         }
 
     }
+
+    private fun versionNumber(version: String) =
+        version.split(".").joinToString("") { it.padStart(4, '0') }.padEnd(16, '0').toLong()
 
     private fun showUpdateDialog() {
         val dialogView = context.getLayoutInflater().inflate(R.layout.update_dialog, null)
