@@ -1,6 +1,6 @@
 package ir.telsanix.database.model
 
 /**
- * Unlike the request models, no serialized names are set, so property names matter.
+ * A sura's number and how many times it was read.
  */
 data class SuraModel(var number: Int, var numberOfRead: Int)
