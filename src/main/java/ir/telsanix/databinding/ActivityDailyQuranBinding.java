@@ -346,8 +346,8 @@ public final class ActivityDailyQuranBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView and drawerLayout are passed as the same object.
-      return new ActivityDailyQuranBinding((DrawerLayout) rootView, bottomAppBar, cordinate,
+      // drawerLayout is passed twice, as the root and as the drawerLayout field.
+      return new ActivityDailyQuranBinding(drawerLayout, bottomAppBar, cordinate,
           dailyActivitySuraName, dailyNumberOfJuz, dailyPageNumber, dailyRecycleview, drawerLayout,
           fab, iconBtn, infoBtn, notificationBtn, recitationTv, repeatTv, settingDailyQuran,
           settingsDetailsRecycleview, settingsDetailsToggleBtnArabicFont,

@@ -292,8 +292,8 @@ public final class ActivityDoaViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView is passed twice, as the root and as drawerLayout.
-      return new ActivityDoaViewBinding((DrawerLayout) rootView, bottomAppBar, cordinate,
+      // drawerLayout is passed twice, as the root and as the drawerLayout field.
+      return new ActivityDoaViewBinding(drawerLayout, bottomAppBar, cordinate,
           drawerLayout, fab, goToAyaSuraView, nameOfDoa, recitationTv, repeatTv, settingSuraView,
           settingsDetailsRecycleview, settingsDetailsToggleBtnArabicFont,
           settingsDetailsToggleBtnFarsiFont, settingsDetailsToggleBtnTheme,

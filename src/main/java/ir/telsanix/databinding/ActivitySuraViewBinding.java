@@ -404,8 +404,8 @@ public final class ActivitySuraViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView is passed twice, as the root and as drawerLayout, and both refer to one object.
-      return new ActivitySuraViewBinding((DrawerLayout) rootView, arrowLayout, bottomAppBar,
+      // drawerLayout is passed twice, as the root and as the drawerLayout field.
+      return new ActivitySuraViewBinding(drawerLayout, arrowLayout, bottomAppBar,
           cordinate, dailySuraName, drawerLayout, fab, goToAyaSuraView, iconBtn, notificationBtn,
           numberOfJuz, numberOfPage, recitationTv, repeatTv, settingSuraView,
           settingsDetailsRecycleview, settingsDetailsToggleBtnArabicFont,

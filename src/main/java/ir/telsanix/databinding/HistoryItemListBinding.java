@@ -83,7 +83,7 @@ public final class HistoryItemListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HistoryItemListBinding((CardView) rootView, cardView, historyItemJuzGrid,
+      return new HistoryItemListBinding(cardView, cardView, historyItemJuzGrid,
           itemTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -87,7 +87,7 @@ public final class ItemActionBarSettingDoaRecitationBinding implements ViewBindi
         break missingId;
       }
 
-      return new ItemActionBarSettingDoaRecitationBinding((ScrollView) rootView, cardView, groupbtn,
+      return new ItemActionBarSettingDoaRecitationBinding(cardView, cardView, groupbtn,
           itemRadioBtnRecitationFarahmand);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -121,7 +121,7 @@ public final class ItemActionBarSettingRecitationBinding implements ViewBinding 
         break missingId;
       }
 
-      return new ItemActionBarSettingRecitationBinding((ScrollView) rootView, cardView, groupbtn,
+      return new ItemActionBarSettingRecitationBinding(cardView, cardView, groupbtn,
           itemRadioBtnRecitationAbdolbaset, itemRadioBtnRecitationAbdolbasetTajvid,
           itemRadioBtnRecitationMenshavi, itemRadioBtnRecitationParhizgar);
     }

@@ -124,7 +124,7 @@ public final class ItemActionBarSettingRepeatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemActionBarSettingRepeatBinding((ScrollView) rootView, cardView, groupbtn,
+      return new ItemActionBarSettingRepeatBinding(cardView, cardView, groupbtn,
           radioBtnRepeat1, radioBtnRepeat2, radioBtnRepeat3, radioBtnRepeat4);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -122,7 +122,7 @@ public final class ItemActionBarSettingSpeedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemActionBarSettingSpeedBinding((ScrollView) rootView, cardView, groupbtn,
+      return new ItemActionBarSettingSpeedBinding(cardView, cardView, groupbtn,
           radioBtnSpeed075, radioBtnSpeed1, radioBtnSpeed15, radioBtnSpeed2);
     }
     String missingId = rootView.getResources().getResourceName(id);

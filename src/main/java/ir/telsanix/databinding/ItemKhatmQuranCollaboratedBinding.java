@@ -74,7 +74,7 @@ public final class ItemKhatmQuranCollaboratedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemKhatmQuranCollaboratedBinding((LinearLayout) rootView, cardView,
+      return new ItemKhatmQuranCollaboratedBinding(cardView, cardView,
           collaborateRamazanNotStart);
     }
     String missingId = rootView.getResources().getResourceName(id);

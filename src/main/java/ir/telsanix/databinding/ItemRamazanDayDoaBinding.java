@@ -85,7 +85,7 @@ public final class ItemRamazanDayDoaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemRamazanDayDoaBinding((LinearLayout) rootView, cardView, ramazanDayDoaTv,
+      return new ItemRamazanDayDoaBinding(cardView, cardView, ramazanDayDoaTv,
           titleRamazanDayDoaTv);
     }
     String missingId = rootView.getResources().getResourceName(id);

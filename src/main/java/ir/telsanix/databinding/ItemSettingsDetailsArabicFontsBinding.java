@@ -134,7 +134,7 @@ public final class ItemSettingsDetailsArabicFontsBinding implements ViewBinding 
 
       // This is reached only after all six lookups succeed. On failure, the message names at most
       // one missing ID, the first in this order.
-      return new ItemSettingsDetailsArabicFontsBinding((ScrollView) rootView, cardView,
+      return new ItemSettingsDetailsArabicFontsBinding(cardView, cardView,
           radioGroupViewType, settingsDetailsGbFont1, settingsDetailsGbFont2,
           settingsDetailsGbFont3, settingsDetailsGbFont4, settingsDetailsGbFont5);
     }

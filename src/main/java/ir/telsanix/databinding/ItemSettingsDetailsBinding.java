@@ -71,6 +71,6 @@ public final class ItemSettingsDetailsBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        return new ItemSettingsDetailsBinding((LinearLayout) rootView, cardView, settingsDetailsGroupbtn);
+        return new ItemSettingsDetailsBinding(cardView, cardView, settingsDetailsGroupbtn);
     }
 }

@@ -131,7 +131,7 @@ public final class ItemSettingsDetailsFarsiFontsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemSettingsDetailsFarsiFontsBinding((ScrollView) rootView, cardView, radioGroupViewType,
+            return new ItemSettingsDetailsFarsiFontsBinding(cardView, cardView, radioGroupViewType,
                     settingsDetailsGbFont1, settingsDetailsGbFont2, settingsDetailsGbFont3, settingsDetailsGbFont4,
                     settingsDetailsGbFont5);
         }

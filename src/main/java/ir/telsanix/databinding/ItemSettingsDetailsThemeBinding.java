@@ -129,7 +129,7 @@ public final class ItemSettingsDetailsThemeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemSettingsDetailsThemeBinding((HorizontalScrollView) rootView, cardView, radioGroupViewType,
+            return new ItemSettingsDetailsThemeBinding(cardView, cardView, radioGroupViewType,
                     theme1Rb, theme2Rb, theme3Rb, theme4Rb, theme5Rb);
         }
         // The name has the form "package:type/entry". For example, the message for a missing first

@@ -108,7 +108,7 @@ public final class ItemSettingsDetailsViewTypesBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemSettingsDetailsViewTypesBinding((ScrollView) rootView, cardView, radioGroupViewType,
+            return new ItemSettingsDetailsViewTypesBinding(cardView, cardView, radioGroupViewType,
                     settingsDetailsGbAyaTranslation, settingsDetailsGbJustAya, settingsDetailsGbJustTranslation);
         }
         // Reports the full resource name. For example, the message for a missing button ends in

@@ -85,7 +85,7 @@ public final class ItemViewPageNewUpdateBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemViewPageNewUpdateBinding((LinearLayout) rootView, cardView, updateBannerTv, updateNowBtn);
+            return new ItemViewPageNewUpdateBinding(cardView, cardView, updateBannerTv, updateNowBtn);
         }
         // Gives "package:id/entry" in the message, for example ending in "id/update_now_btn".
         String missingId = rootView.getResources().getResourceName(id);

@@ -58,6 +58,6 @@ public final class ItemViewPagerBinding implements ViewBinding {
 
         // Throws ClassCastException if the root is not a LinearLayout.
         LinearLayout cardView = (LinearLayout) rootView;
-        return new ItemViewPagerBinding((LinearLayout) rootView, cardView);
+        return new ItemViewPagerBinding(cardView, cardView);
     }
 }

@@ -84,7 +84,7 @@ public final class ItemViewPagerNewEventBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemViewPagerNewEventBinding((LinearLayout) rootView, cardView, eventNewKhatmTv, notifMeBtn);
+            return new ItemViewPagerNewEventBinding(cardView, cardView, eventNewKhatmTv, notifMeBtn);
         }
         // The message names the view as "package:id/entry", for example ending in
         // "id/notif_me_btn".

@@ -139,7 +139,7 @@ public final class ItemViewPagerStatisticsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemViewPagerStatisticsBinding((LinearLayout) rootView, cardView, rlTodayPage,
+      return new ItemViewPagerStatisticsBinding(cardView, cardView, rlTodayPage,
           todayPageTv, vpStatisticsReaded, vpStatisticsTodayHamraah, vpStatisticsTodayPage,
           vpStatisticsYourHamraahi);
     }

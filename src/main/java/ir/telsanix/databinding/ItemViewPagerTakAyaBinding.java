@@ -80,7 +80,7 @@ public final class ItemViewPagerTakAyaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemViewPagerTakAyaBinding((LinearLayout) rootView, ayaDetailTv, cardView,
+      return new ItemViewPagerTakAyaBinding(cardView, ayaDetailTv, cardView,
           takAyaTv);
     }
     // getResourceName turns the int id into its resource name, so the message names the first

@@ -95,7 +95,7 @@ public final class ItemViewPagerZekrRoozBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemViewPagerZekrRoozBinding((LinearLayout) rootView, cardView, titleZekrRoozTv,
+      return new ItemViewPagerZekrRoozBinding(cardView, cardView, titleZekrRoozTv,
           zekrRoozArabicTv, zekrRoozFarsiTv);
     }
     // Only the first id not found is reported. Children after it in order are never looked up.
