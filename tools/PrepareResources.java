@@ -1,6 +1,4 @@
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -124,14 +122,8 @@ public class PrepareResources {
 
     private static void unzip(ZipInputStream jar, Path dir) throws IOException {
         for (ZipEntry e; (e = jar.getNextEntry()) != null; ) {
-            if (!e.isDirectory()) write(dir.resolve(e.getName()), readAll(jar));
+            if (!e.isDirectory()) write(dir.resolve(e.getName()), jar.readAllBytes());
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
     }
 
     private static void write(Path file, byte[] data) throws IOException {
