@@ -68,7 +68,7 @@ open class CheleBaseActivity : BaseActivity() {
         // removed before the list entry and the adapter refresh.
         dynamicDB.deleteCheleModel(cheleModel.id)
 
-        dynamicDB.removeCheleAvailbleNotif(cheleModel.id)
+        dynamicDB.removeCheleAvailableNotif(cheleModel.id)
         SaveData(this).cancelCheleNotif(cheleModel.idDoa, cheleModel.startTime)
         dataList.removeAt(position)
         allCheleDataAdapter.notifyDataSetChanged()

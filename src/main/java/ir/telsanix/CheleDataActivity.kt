@@ -32,7 +32,7 @@ class CheleDataActivity : BaseActivity() {
     /**
      * Only checkStatusOfChele changes this, and only to CHELE_FINISHED.
      */
-    var status = 2
+    var status = Utils.CHELE_ACTIVE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +69,7 @@ class CheleDataActivity : BaseActivity() {
         }
 
         notifTimeBtn.setOnClickListener {
-            BuDQSetTime()
+            openTimeDialog()
         }
         // The switch listener is attached in onResume only when active, so these controls stay
         // inert otherwise.
@@ -113,7 +113,7 @@ class CheleDataActivity : BaseActivity() {
         dynamicDB.removeCheleDayModel(idOfChele, time)
     }
 
-    fun BuDQSetTime(){
+    fun openTimeDialog(){
         val dialog = TimeDialogChele()
         dialog.show(supportFragmentManager, "Select time")
     }
@@ -146,7 +146,7 @@ class CheleDataActivity : BaseActivity() {
                     }
                 } else {
                     val sp = SaveData(applicationContext)
-                    dynamicDB.removeCheleAvailbleNotif(idOfChele)
+                    dynamicDB.removeCheleAvailableNotif(idOfChele)
                     sp.cancelCheleNotif(idOfDoa, startTime)
                     notifTimeBtn.setTextColor(getColor(android.R.color.darker_gray))
                     notifTimeBtn.isClickable = false

@@ -107,9 +107,9 @@ class DBDoaHandler(
                 val doaFa = cursor.getString(cursor.getColumnIndex("text_fa"))
                 val doaOrder = cursor.getInt(cursor.getColumnIndex("ordering"))
                 val doaLinks = cursor.getString(cursor.getColumnIndex("links"))
-                val nextPage = DoaModel(doaId, doaAr, doaFa, doaOrder, doaLinks)
+                val doaModel = DoaModel(doaId, doaAr, doaFa, doaOrder, doaLinks)
 
-                allDoa.add( nextPage )
+                allDoa.add( doaModel )
                 cursor.moveToNext()
             }
         }
@@ -140,10 +140,10 @@ class DBDoaHandler(
      * The same term is matched as a substring of either tags or name. For example, "x" is bound as
      * "%x%" to both placeholders.
      */
-    fun getDoaWithSameCategories( tags1: String ): List<DoaName>{
+    fun getDoaWithSameCategories( category: String ): List<DoaName>{
         val doaNames = ArrayList<DoaName>()
         val query = "SELECT * from doa WHERE tags LIKE ? or name LIKE ? ORDER BY ordering ASC"
-        val cursor = readableDatabase.rawQuery( query, arrayOf( "%$tags1%", "%$tags1%" ) )
+        val cursor = readableDatabase.rawQuery( query, arrayOf( "%$category%", "%$category%" ) )
 
         if( cursor.moveToFirst() ) {
             while( !cursor.isAfterLast ) {

@@ -46,8 +46,8 @@ const val CheleAvailableNotifs = "CheleAvailableNotifs"
  */
 const val CheleAvailableNotifTable_COL_ID = "id"
 const val CheleAvailableNotifTable_COL_INDEX = "index_chele"
-const val CheleAvailbleNotifTable_COL_TIME = "time"
-const val CheleAvailbleNotifTable_COL_STARTTIME = "start_time"
+const val CheleAvailableNotifTable_COL_TIME = "time"
+const val CheleAvailableNotifTable_COL_STARTTIME = "start_time"
 
 //Read Aya table
 const val ReadAyaTable = "ReadAya"
@@ -228,7 +228,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         contentValues.put("chele_doa_col_starttime", startTime)
         // New rows get status 2, the value getCheleOfDoaIfExist filters on, so a just-added chele
         // is returned there.
-        contentValues.put("chele_doa_col_status", 2)
+        contentValues.put("chele_doa_col_status", Utils.CHELE_ACTIVE)
         return db.insert("CheleDoa", null, contentValues)
     }
 
@@ -240,7 +240,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         contentValues.put("chele_doa_col_id", Utils.getIndexOfDoaModel(Math.abs(suraId), startTime))
         contentValues.put("chele_doa_col_doaid", suraId)
         contentValues.put("chele_doa_col_starttime", startTime)
-        contentValues.put("chele_doa_col_status", 2)
+        contentValues.put("chele_doa_col_status", Utils.CHELE_ACTIVE)
         return db.insert("CheleDoa", null, contentValues)
     }
 
@@ -250,7 +250,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         try {
             // Several status-2 rows for one doa may exist; DESC on start time makes the newest one
             // win.
-            val commandQuery = "Select * from CheleDoa where chele_doa_col_doaid = $idDoa and chele_doa_col_status = 2 order by chele_doa_col_starttime DESC"
+            val commandQuery = "Select * from CheleDoa where chele_doa_col_doaid = $idDoa and chele_doa_col_status = ${Utils.CHELE_ACTIVE} order by chele_doa_col_starttime DESC"
             db.rawQuery(commandQuery, null).use { cursor ->
 
                 // Returning here skips setTransactionSuccessful. The finally still ends the
@@ -289,18 +289,18 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
     /**
      * Days come back oldest first.
      */
-    fun getAllCheleDays(idDoa: Long): List<CheleDays> {
-        val doaModels = mutableListOf<CheleDays>()
+    fun getAllCheleDays(idChele: Long): List<CheleDays> {
+        val cheleDays = mutableListOf<CheleDays>()
         val db = readableDatabase
         db.beginTransaction()
         try {
-            val commandQuery = "Select * from CheleDays where chele_days_col_idchele = $idDoa order by chele_days_col_time ASC"
+            val commandQuery = "Select * from CheleDays where chele_days_col_idchele = $idChele order by chele_days_col_time ASC"
             val cursor = db.rawQuery(commandQuery, null)
 
             if (cursor.moveToFirst()) {
                 do {
                     val temp = CheleDays(cursor.getInt(cursor.getColumnIndex("chele_days_col_id")), cursor.getLong(cursor.getColumnIndex("chele_days_col_idchele")), cursor.getLong(cursor.getColumnIndex("chele_days_col_time")))
-                    doaModels.add(temp)
+                    cheleDays.add(temp)
                 } while (cursor.moveToNext())
             }
             cursor.close()
@@ -308,7 +308,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         } finally {
             db.endTransaction()
         }
-        return doaModels
+        return cheleDays
     }
 
     /**
@@ -360,7 +360,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
     }
 
     fun getReadPages(): List<HistoryModel> {
-        val doaModels = mutableListOf<HistoryModel>()
+        val readPages = mutableListOf<HistoryModel>()
         val db = readableDatabase
         db.beginTransaction()
         try {
@@ -374,7 +374,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                     // getColumnIndex matches the result column name as written in the SELECT. The
                     // string must stay identical to the COUNT expression in the query.
                     val temp = HistoryModel(cursor.getInt(cursor.getColumnIndex("number_of_page_read")), cursor.getInt(cursor.getColumnIndex("COUNT(time_of_read_page)")))
-                    doaModels.add(temp)
+                    readPages.add(temp)
                 } while (cursor.moveToNext())
             }
             cursor.close()
@@ -382,7 +382,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         } finally {
             db.endTransaction()
         }
-        return doaModels
+        return readPages
     }
 
     fun insertPageRead(numberOfPage: Int, date: String) {
@@ -409,11 +409,11 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
 
         // The table is refilled with one seed row for each of the 604 pages, so getReadPages keeps
         // listing every page after a reset.
-        var hamtPage = 0
-        while (hamtPage < 604) {
+        var pageNumber = 0
+        while (pageNumber < 604) {
             val contentValues = ContentValues()
-            hamtPage++
-            contentValues.put("number_of_page_read", hamtPage)
+            pageNumber++
+            contentValues.put("number_of_page_read", pageNumber)
             contentValues.put("time_of_read_page", "")
             db.insert("ReadPage", null, contentValues)
         }
@@ -422,7 +422,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
     }
 
     fun getReadSura(): List<HistoryModel> {
-        val doaModels = mutableListOf<HistoryModel>()
+        val readSuras = mutableListOf<HistoryModel>()
         val db = readableDatabase
         db.beginTransaction()
         try {
@@ -434,7 +434,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
             if (cursor.moveToFirst()) {
                 do {
                     val temp = HistoryModel(cursor.getInt(cursor.getColumnIndex("number_of_sura_read")), cursor.getInt(cursor.getColumnIndex("COUNT(time_of_read_sura)")))
-                    doaModels.add(temp)
+                    readSuras.add(temp)
                 } while (cursor.moveToNext())
             }
             cursor.close()
@@ -442,7 +442,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         } finally {
             db.endTransaction()
         }
-        return doaModels
+        return readSuras
     }
 
     fun insertSuraRead(numberOfSura: Int, date: String) {
@@ -462,7 +462,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
      * appears several times.
      */
     fun getReadJuz(): List<Int> {
-        val doaModels = mutableListOf<Int>()
+        val readJuz = mutableListOf<Int>()
         val db = readableDatabase
         db.beginTransaction()
         try {
@@ -471,7 +471,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
 
             if (cursor.moveToFirst()) {
                 do {
-                    doaModels.add(cursor.getInt(cursor.getColumnIndex("number_of_juz_read")))
+                    readJuz.add(cursor.getInt(cursor.getColumnIndex("number_of_juz_read")))
                 } while (cursor.moveToNext())
             }
             cursor.close()
@@ -479,7 +479,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         } finally {
             db.endTransaction()
         }
-        return doaModels
+        return readJuz
     }
 
     fun insertJuzRead(numberOfJuz: Int, date: String) {
@@ -499,11 +499,11 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
      * include these seeds.
      */
     fun createAllModels(db: SQLiteDatabase) {
-        var hamtPage = 0
-        while (hamtPage < 604) {
+        var pageNumber = 0
+        while (pageNumber < 604) {
             val contentValues = ContentValues()
-            hamtPage++
-            contentValues.put("number_of_page_read", hamtPage)
+            pageNumber++
+            contentValues.put("number_of_page_read", pageNumber)
             contentValues.put("time_of_read_page", "")
             db.insert("ReadPage", null, contentValues)
         }
@@ -532,7 +532,6 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
      * timeData.
      */
     fun hasReadTodayThisDoa(idChele: Long, timeData: Long): Boolean {
-        val list = mutableListOf<Long>()
         val db = readableDatabase
         db.beginTransaction()
 
@@ -656,7 +655,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
      * Removes every notification row for this chele index. Errors are reported to Sentry and not
      * thrown.
      */
-    fun removeCheleAvailbleNotif(index: Long) {
+    fun removeCheleAvailableNotif(index: Long) {
         val db = writableDatabase
         try {
             db.execSQL("delete from CheleAvailableNotifs where index_chele = $index")
@@ -666,7 +665,6 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
     }
 
     fun getDoaIdFromCheleID(idChele: Long): Int {
-        val list = mutableListOf<Long>()
         val db = readableDatabase
         db.beginTransaction()
 
