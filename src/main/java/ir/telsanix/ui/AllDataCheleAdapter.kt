@@ -64,21 +64,21 @@ class AllDataCheleAdapter(
         // The start is formatted before addDay runs, so the text reads from the start until start
         // plus 39 days: 40 days counting both ends.
         holder.itemView.findViewById<TextView>(R.id.startdate).text = calendarFormat.format(calendar) + context.getString(R.string.until) + calendarFormat.format(calendar.addDay(39))
-        val shareButton: TextView = holder.itemView.findViewById(R.id.status)
+        val statusTv: TextView = holder.itemView.findViewById(R.id.status)
         var check = false
         // Backgrounds are reset on every bind so a recycled view does not keep the finished or
         // cancelled look of another row.
         holder.itemView.setBackgroundResource(R.drawable.rectangle_bg_all_chele)
         holder.itemView.findViewById<TextView>(R.id.doa_name).setBackgroundResource(R.drawable.bg_name_of_doa_chele)
 
-        /* set shareButton && set Click event on item views CONDITION For Status */
+        /* set statusTv && set Click event on item views CONDITION For Status */
         if (data[position].status == Utils.CHELE_ACTIVE) {
             holder.itemView.isClickable = true
-            shareButton.text = context.getString(R.string.active)
+            statusTv.text = context.getString(R.string.active)
             check = true
         } else if (data[position].status == Utils.CHELE_FINISHED) {
             holder.itemView.isClickable = true
-            shareButton.text = context.getString(R.string.finished)
+            statusTv.text = context.getString(R.string.finished)
             holder.itemView.setBackgroundResource(R.drawable.rectangle_bg_all_chele_deactive)
             holder.itemView.findViewById<TextView>(R.id.doa_name).setBackgroundResource(R.drawable.rectangle_bg_all_chele)
             check = true
@@ -88,7 +88,7 @@ class AllDataCheleAdapter(
             holder.itemView.setOnClickListener(null)
             holder.itemView.setOnLongClickListener(null)
             holder.itemView.isClickable = false
-            shareButton.text = context.getString(R.string.cancelled)
+            statusTv.text = context.getString(R.string.cancelled)
             holder.itemView.setBackgroundResource(R.drawable.rectangle_bg_all_chele_deactive)
             holder.itemView.findViewById<TextView>(R.id.doa_name).setBackgroundResource(R.drawable.rectangle_bg_all_chele)
         } else {

@@ -117,7 +117,7 @@ class CheleDataAdapter(
         val mView = inflater.inflate(R.layout.chele_item_clicked_dialog, null)
         mBuilder.setView(mView)
         mView.findViewById<TextView>(R.id.textview).text = context.getString(R.string.aya_dar_rooz) + " " + textView.text + " " + doaName + " " + context.getString(R.string.khandeid)
-        val mDiaolog = mBuilder.create()
+        val dialog = mBuilder.create()
         mView.findViewById<Button>(R.id.okay_text).setOnClickListener {
             if (data.size > 0) {
                 val dateOfDay = PersianDate(startTime).addDay(position)
@@ -136,12 +136,12 @@ class CheleDataAdapter(
             // row from data.
             view.setBackgroundResource(R.drawable.ic_baseline_check_circle_24)
             notifyItemChanged(position)
-            mDiaolog.dismiss()
+            dialog.dismiss()
         }
         mView.findViewById<Button>(R.id.cancel_text).setOnClickListener {
-            mDiaolog.dismiss()
+            dialog.dismiss()
         }
-        mDiaolog.show()
+        dialog.show()
     }
 
     /**
@@ -152,7 +152,7 @@ class CheleDataAdapter(
         val inflater = context.layoutInflater
         val mView = inflater.inflate(R.layout.chele_item_clicked_dialog, null)
         mBuilder.setView(mView)
-        val mDiaolog = mBuilder.create()
+        val dialog = mBuilder.create()
         mView.findViewById<TextView>(R.id.textview).text = context.getString(R.string.remove_dialog_chele_msg)
         mView.findViewById<Button>(R.id.okay_text).setOnClickListener {
             if (data.size > 0) {
@@ -170,12 +170,12 @@ class CheleDataAdapter(
             }
             notifyItemChanged(position)
             view.setBackgroundColor(context.getColor(android.R.color.transparent))
-            mDiaolog.dismiss()
+            dialog.dismiss()
         }
         mView.findViewById<Button>(R.id.cancel_text).setOnClickListener {
-            mDiaolog.dismiss()
+            dialog.dismiss()
         }
-        mDiaolog.show()
+        dialog.show()
     }
 
 

@@ -30,8 +30,8 @@ class DoaListAdapter(private val data: MutableList<DoaName>, private val context
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
         //set doa name
-        val suraName = data[position].name
-        holder.nameOfSura.text = suraName
+        val doaName = data[position].name
+        holder.nameOfDoa.text = doaName
 
         // The id is taken at bind time, so a tap opens the doa this row shows.
         val idOfDoa = data[position].id
@@ -43,15 +43,14 @@ class DoaListAdapter(private val data: MutableList<DoaName>, private val context
     }
 
     inner class CustomViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
-        val nameOfSura: TextView = parent.findViewById(R.id.item_sura_list_sura_name) as TextView
+        val nameOfDoa: TextView = parent.findViewById(R.id.item_sura_list_sura_name)
     }
 
     /**
      * Filters the current list, not the full one. Removed items only return through resetData. An
      * empty query keeps the list unchanged. Matching is a case-sensitive substring test.
      */
-    fun filter(charText: String) {
-        val query = charText
+    fun filter(query: String) {
         val newData: MutableList<DoaName> = ArrayList()
         if (query.isEmpty()) {
             newData.addAll(data)

@@ -38,15 +38,14 @@ class DoaListChooseCheleAdapter(private val data: MutableList<DoaName>, private 
     }
 
     inner class CustomViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
-        val nameOfDoa: TextView = parent.findViewById(R.id.item_name) as TextView
+        val nameOfDoa: TextView = parent.findViewById(R.id.item_name)
     }
 
     /**
      * Each call narrows the previous result, and an empty query keeps the current list. Matching
      * is a case-sensitive substring test.
      */
-    fun filter(charText: String) {
-        val query = charText
+    fun filter(query: String) {
         val newData: MutableList<DoaName> = ArrayList()
         if (query.isEmpty()) {
             newData.addAll(data)

@@ -93,17 +93,17 @@ class DoaViewAdapter(
             val txtAye = holder.itemView.findViewById<TextView>(R.id.item_sura_txt_aye)
             val txtMeaning = holder.itemView.findViewById<TextView>(R.id.item_sura_txt_translation)
 
-            val suraVoiceForRead = ayaData[position].links
+            val link = ayaData[position].links
             // A "zekrp:" link turns on the prayer button. The else branch must hide it again
             // because rows are recycled.
-            if (suraVoiceForRead != null && suraVoiceForRead.startsWith("zekrp:")) {
+            if (link != null && link.startsWith("zekrp:")) {
                 holder.itemView.findViewById<LinearLayout>(R.id.prayer_layout).visibility =
                     View.VISIBLE
 
                 holder.itemView.findViewById<ImageButton>(R.id.action_ib).setOnClickListener {
                     val intentZekr = Intent(context, ZekrShomarActivity::class.java)
                     // Drops the 6-character "zekrp:" prefix, for example "zekrp:12" gives "12".
-                    val zekrId = suraVoiceForRead.subSequence(6, suraVoiceForRead.length)
+                    val zekrId = link.subSequence(6, link.length)
                     intentZekr.putExtra(Utils.EXTRA_ZEKR_ID, zekrId)
                     context.startActivity(intentZekr)
                 }
@@ -198,7 +198,7 @@ class DoaViewAdapter(
             val typefaceSpanArabic: TypefaceSpan = CustomTypefaceSpan("", typeface)
             // The zero-length span sits at the end with INCLUSIVE_INCLUSIVE flags, so any text
             // inserted at the end takes the Quran font.
-            val typefaceSpanAratide: TypefaceSpan = CustomTypefaceSpan("", quranTypeface)
+            val typefaceSpanQuran: TypefaceSpan = CustomTypefaceSpan("", quranTypeface)
 
             // White is the default. Themes 3 and 4 switch to dark blue, and the highlight below
             // picks its yellow based on this value.
@@ -257,7 +257,7 @@ class DoaViewAdapter(
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             spannableStringBuilder.setSpan(
-                typefaceSpanAratide,
+                typefaceSpanQuran,
                 ayeTxt.length,
                 ayeTxt.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -370,24 +370,24 @@ class DoaViewAdapter(
             val secs = (pd.second * 1000)
 
             // start of the current day
-            val tempReadingTimeTimeZero: Long = tempReadingTime - (hours + minutes + secs)
+            val startOfDay: Long = tempReadingTime - (hours + minutes + secs)
 
             try {
                 //try add to sql
-                context.addCheleDoaToDb(doaId, tempReadingTimeTimeZero)
+                context.addCheleDoaToDb(doaId, startOfDay)
                 context.addReadingsToServer()
             } catch (e: Exception) {
                 Sentry.capture(e.message)
                 return@setOnClickListener
             }
-            startTime = tempReadingTimeTimeZero
-            //find index of this doa in list
-            val indexOfAyaData1 = Utils.getIndexOfDoaModel(doaId, tempReadingTimeTimeZero)
+            startTime = startOfDay
+            //id of the new chele
+            val newCheleId = Utils.getIndexOfDoaModel(doaId, startOfDay)
             //set a notification
-            context.addNotifCheleDoa(indexOfAyaData1!!, startTime)
-            context.changeCheleID(indexOfAyaData1)
+            context.addNotifCheleDoa(newCheleId!!, startTime)
+            context.changeCheleID(newCheleId)
 
-            context.openActivity(indexOfAyaData1, tempReadingTimeTimeZero, doaId)
+            context.openActivity(newCheleId, startOfDay, doaId)
 
             alertDialog.dismiss()
         }
@@ -402,19 +402,19 @@ class DoaViewAdapter(
     /**
      * The adapter is not notified here. Callers must refresh it themselves.
      */
-    fun updateAyaList(ayaData1: List<DoaModel>) {
+    fun updateAyaList(list: List<DoaModel>) {
         this.ayaData.clear()
-        this.ayaData.addAll(ayaData1)
+        this.ayaData.addAll(list)
     }
 
-    fun updateTranslation(translations1: List<DoaModel>) {
+    fun updateTranslation(list: List<DoaModel>) {
 
     }
 
-    fun setViewTypeOf(viewType1: Int) {
+    fun setViewTypeOf(viewType: Int) {
         // This takes effect on the next bind, unless the view-type preference matches one of the
         // labels there.
-        this.viewType = viewType1
+        this.viewType = viewType
     }
 
     fun setText(text: Float) {

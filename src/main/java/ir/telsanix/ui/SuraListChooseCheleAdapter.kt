@@ -27,21 +27,21 @@ class SuraListChooseCheleAdapter(
     }
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
-        val nameOfDoa = data[position]
-        holder.nameOfDoa.text = nameOfDoa
+        val nameOfSura = data[position]
+        holder.nameOfSura.text = nameOfSura
 
         // Passes the prefixed sura name and the negated sura number, found from the name in the
         // full list so a filtered list still gives it, e.g. the third sura gives -3.
         holder.itemView.setOnClickListener {
             context.openDialog(
-                "سوره $nameOfDoa",
-                -(context.resources.getStringArray(R.array.sura_names).indexOf(nameOfDoa) + 1)
+                "سوره $nameOfSura",
+                -(context.resources.getStringArray(R.array.sura_names).indexOf(nameOfSura) + 1)
             )
         }
     }
 
     inner class CustomViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
-        val nameOfDoa: TextView = parent.findViewById(R.id.item_name)
+        val nameOfSura: TextView = parent.findViewById(R.id.item_name)
 
     }
 

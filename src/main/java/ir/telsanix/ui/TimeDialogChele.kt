@@ -20,10 +20,10 @@ class TimeDialogChele : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.pop_time, container, false)
-        val btndayy = view.findViewById<Button>(R.id.buDone)
+        val doneBtn = view.findViewById<Button>(R.id.buDone)
         val timePicker = view.findViewById<TimePicker>(R.id.tp1)
         timePicker.setIs24HourView(true)
-        btndayy.setOnClickListener {
+        doneBtn.setOnClickListener {
             val activity: CheleDataActivity = activity as CheleDataActivity
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // TimePicker.hour and minute exist only from API 23. Older devices use currentHour
