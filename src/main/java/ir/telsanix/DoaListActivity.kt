@@ -110,7 +110,7 @@ class DoaListActivity : BaseActivity() {
             // caught and reported instead of crashing.
             try {
                 if (mAdapter != null) {
-                    mAdapter.filter(query.toString())
+                    mAdapter.filter(query)
                     mAdapter.notifyDataSetChanged()
                 }
             } catch (e: Exception) {
@@ -124,7 +124,7 @@ class DoaListActivity : BaseActivity() {
                     // Restoring the full list first makes every keystroke filter from all names,
                     // so deleting characters widens the result again.
                     mAdapter.resetData(array.toMutableList())
-                    mAdapter.filter(newText.toString())
+                    mAdapter.filter(newText)
                     mAdapter.notifyDataSetChanged()
                 }
             } catch (e: Exception) {

@@ -78,7 +78,7 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
         setupActionBarBottom()
 
         // A missing extra falls back to doa 1.
-        idOfDoa = intent?.getIntExtra("id_of_doa_intent_name", 1)!!
+        idOfDoa = intent.getIntExtra("id_of_doa_intent_name", 1)
         doaInfo = dbDoaHandler.getDoaInfo(idOfDoa)
         nameOfDoa = doaInfo.name
         codeOfDoa = doaInfo.code
@@ -148,7 +148,7 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
             // viewed item.
             position = Utils.getNumberOfRamazanDay(this)
 
-        (recycleView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position!!-1, 0)
+        (recycleView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position - 1, 0)
 
 
         // Holds the playback position in ms at the last pause; seekTo restores it before resuming.
@@ -418,7 +418,7 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
         return dbDoaHandler.getDoa(id)
     }
 
-    fun getRecititaion(): String {
+    fun getRecitation(): String {
         return Utils.DOA_FARAHMAND_AUDIO_TEXT
     }
 
@@ -429,9 +429,9 @@ class DoaViewActivity : ActionBarBottomSetupActivity(), View.OnTouchListener {
     fun getAudioUrl(id: Int): String
     {
         return if (id==5 || id==14)
-            Utils.PLAY_DOA_IRAN_BASE_URL_OTHER + getRecititaion() + "/" + codeOfDoa + "-"
+            Utils.PLAY_DOA_IRAN_BASE_URL_OTHER + getRecitation() + "/" + codeOfDoa + "-"
         else
-            Utils.PLAY_DOA_IRAN_BASE_URL_MAFATIH + getRecititaion() + "/" + codeOfDoa + "-"
+            Utils.PLAY_DOA_IRAN_BASE_URL_MAFATIH + getRecitation() + "/" + codeOfDoa + "-"
 
 
     }

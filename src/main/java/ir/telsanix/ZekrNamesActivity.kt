@@ -139,9 +139,7 @@ class ZekrNamesActivity : BaseActivity() {
     }
 
     private fun addZekrApi(text: String, count: Int) {
-        val apiRequest = apiService
-        val logNewZekrQCall = apiRequest.logNewZekr(getToken(), NewZekrRequest(text, count))
-        logNewZekrQCall!!.enqueue(object : Callback<JsonObject> {
+        apiService.logNewZekr(getToken(), NewZekrRequest(text, count)).enqueue(object : Callback<JsonObject> {
             override fun onResponse(
                 call: Call<JsonObject>,
                 response: Response<JsonObject>,
@@ -179,8 +177,7 @@ class ZekrNamesActivity : BaseActivity() {
      * as* call then throws.
      */
     private fun addZekrToDb(response: JsonObject) {
-        val db = dynamicDB
-        db.addZekrToDb(
+        dynamicDB.addZekrToDb(
             response.get("id").asInt,
             response.get("category").asString,
             response.get("name").asString,
@@ -193,10 +190,10 @@ class ZekrNamesActivity : BaseActivity() {
 
 
     /**
-     * order is passed unchanged to deleteZekr. The personal tab is then reloaded so the deleted
+     * id is passed unchanged to deleteZekr. The personal tab is then reloaded so the deleted
      * entry disappears.
      */
-    fun openConfirmationDialog(order: Int) {
+    fun openConfirmationDialog(id: Int) {
         val dialogView = layoutInflater.inflate(R.layout.confirmation_dialog_layout, null)
         val dialog: AlertDialog = MaterialAlertDialogBuilder(this)
             .setView(dialogView)
@@ -206,7 +203,7 @@ class ZekrNamesActivity : BaseActivity() {
         dialogView.findViewById<Button>(R.id.confirmation_dialog_ok_btn)
             .setOnClickListener {
                 //delete
-                dynamicDB.deleteZekr(order)
+                dynamicDB.deleteZekr(id)
                 val fr = ZekrListFragment.newInstance(getString(R.string.personal))
                 replaceFragment(fr)
                 bottomNavigation.menu.findItem(R.id.personal_zekrs).isChecked = true

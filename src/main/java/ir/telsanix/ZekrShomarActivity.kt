@@ -163,18 +163,18 @@ class ZekrShomarActivity : BaseActivity() {
         val sent = zekrShomarWhenHere - latestToServer
         latestToServer = zekrShomarWhenHere
         // Only the first of the comma-separated ids is reported.
-        val parseInt = Integer.parseInt(zekrDetails.ids.split(",")[0])
+        val zekrId = Integer.parseInt(zekrDetails.ids.split(",")[0])
         apiService.logCountsOfZekrs(
             getToken(),
-            ZekrCountRequest(parseInt, sent)
+            ZekrCountRequest(zekrId, sent)
         ).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (isStatusOk(response)) {
 
                     // The body is expected to look like {"stats":{"totalToday":n}}. A missing key
                     // throws.
-                    val asJsonObject = response.body()!!.get("stats").asJsonObject
-                    totalNumberResponse = asJsonObject.get("totalToday").asInt
+                    val stats = response.body()!!.get("stats").asJsonObject
+                    totalNumberResponse = stats.get("totalToday").asInt
                     totalNumberAllUser.text =
                         (getString(R.string.total_user_zekr_number) + " " + Utils.NumToPersion("$totalNumberResponse"))
                 } else {
@@ -322,10 +322,10 @@ class ZekrShomarActivity : BaseActivity() {
         val player =
             MediaPlayer.create(this, R.raw.ringtone)
         // The player plays on the music stream, at that stream's share of its maximum.
-        val media = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() /
+        val volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() /
             audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 
-        player.setVolume(media, media)
+        player.setVolume(volume, volume)
         player.setOnCompletionListener { it.release() }
         player.start()
         lottie.visibility = LottieAnimationView.GONE
