@@ -76,7 +76,7 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
     lateinit var sahelTypeFaceSpan: TypefaceSpan
     lateinit var quranNewTypeFaceSpan: TypefaceSpan
     lateinit var listOfAya: List<QuranText>
-    lateinit var translationLis: List<QuranText>
+    lateinit var translationList: List<QuranText>
     var currentJuzNumber = 1
     var currentSuraNumber = 1
 
@@ -148,13 +148,13 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
         listOfAya = dbQuranText.getPageAya(numberOfPage)
         // The page number is shown in Persian digits.
         pageNumberTxt.text = "${getString(R.string.page)}  ${Utils.NumToPersion(numberOfPage.toString())}"
-        recycleView.addOnScrollListener(DraggingDirectionScrollListener1(recycleView))
+        recycleView.addOnScrollListener(DraggingDirectionScrollListener(recycleView))
         // The header shows the sura of the first aya, which assumes the page has at least one aya.
         numberOfSura = listOfAya[0].sura
         currentSuraNumber = numberOfSura
         suraNameBtn.text = getSuraName(numberOfSura)
-        translationLis = dbQuranText.getPageTranslation(numberOfPage)
-        dailyViewAdapter = DailyViewAdapter(this, numberOfPage, listOfAya.toMutableList(), translationLis.toMutableList())
+        translationList = dbQuranText.getPageTranslation(numberOfPage)
+        dailyViewAdapter = DailyViewAdapter(this, numberOfPage, listOfAya.toMutableList(), translationList.toMutableList())
         recycleView.adapter = dailyViewAdapter
         var stopedLength = 1
 
@@ -186,7 +186,7 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
         }
     }
 
-    inner class DraggingDirectionScrollListener1(private val view: View) : RecyclerView.OnScrollListener() {
+    inner class DraggingDirectionScrollListener(private val view: View) : RecyclerView.OnScrollListener() {
 
         private var DIRECTION_UP: Int = 0
         var totalDy: Int = 0
@@ -285,7 +285,6 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
 
     fun goToNotifDialog() {
         val build = AlertDialog.Builder(this)
-        val layoutInflater = layoutInflater
         val v = layoutInflater.inflate(R.layout.dialog_go_to_notif_setting, null)
         val timePicker = v.findViewById<TimePicker>(R.id.time_picker_daily)
         val notifSwitch = v.findViewById<Switch>(R.id.notif_is_on)
@@ -310,7 +309,6 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
     }
 
     fun saveData(timeSeconds: Int, enable: Boolean) {
-        val sharedP = sharedP
         val edit = sharedP.edit()
         edit.putInt(Utils.NOTIFICATION_TIME_SET, timeSeconds)
         edit.putBoolean(Utils.NOTIFICATION_ENABLE, enable)
@@ -325,9 +323,9 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Two-finger pinch changes the text size
         if (ev.pointerCount == 2) {
-            // Masking with 0xff strips the pointer index bits. The baseline distance and ratio are
+            // Masking with ACTION_MASK strips the pointer index bits. The baseline distance and ratio are
             // captured when the second finger lands, so later moves scale relative to that moment.
-            if (ev.action and 0xff == MotionEvent.ACTION_POINTER_DOWN) {
+            if (ev.action and MotionEvent.ACTION_MASK == MotionEvent.ACTION_POINTER_DOWN) {
                 mBaseDist = getDistance(ev)
                 mBaseRatio = mRatio
             } else {
@@ -339,7 +337,7 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
                 // The ratio is clamped to 0.1..1024, so the text size stays between 13.1 and 1037.
                 mRatio = Math.min(1024.0f, Math.max(0.1f, mBaseRatio * multi))
                 dailyViewAdapter.setText(13f + mRatio)
-                (dailyViewAdapter).notifyDataSetChanged()
+                dailyViewAdapter.notifyDataSetChanged()
             }
         }
         // The event is always passed on, so scrolling and clicks still work during a pinch.
@@ -386,9 +384,9 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
                         mediaPlayer!!.start()
                         mediaPlayer!!.playbackParams = mediaPlayer!!.playbackParams.setSpeed(speedChoices)
                         playBtn.setImageResource(R.drawable.baseline_pause_24)
-                        (dailyViewAdapter).changeTextColor(itemPosition)
+                        dailyViewAdapter.changeTextColor(itemPosition)
                         played = true
-                        (dailyViewAdapter).notifyDataSetChanged()
+                        dailyViewAdapter.notifyDataSetChanged()
                         (recycleView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(itemPosition, 0)
                     }
                     playBtn.clearAnimation()
@@ -438,8 +436,8 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
         // finishPlay passes -1 to changeTextColor, which is the same value used elsewhere whenever
         // the playing-aya highlight is cleared.
         mediaPlayer!!.stop()
-        (dailyViewAdapter).changeTextColor(-1)
-        (dailyViewAdapter).notifyDataSetChanged()
+        dailyViewAdapter.changeTextColor(-1)
+        dailyViewAdapter.notifyDataSetChanged()
         mediaPlayer!!.reset()
         played = false
         playBtn.setImageResource(R.drawable.baseline_play_arrow_24)
@@ -480,16 +478,16 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
 
         // Translations are reloaded on every resume, so a translation changed in settings shows up
         // on return.
-        translationLis = dbQuranText.getPageTranslation(numberOfPage)
-        (dailyViewAdapter).updateTranslation(translationLis)
-        (dailyViewAdapter).notifyDataSetChanged()
+        translationList = dbQuranText.getPageTranslation(numberOfPage)
+        dailyViewAdapter.updateTranslation(translationList)
+        dailyViewAdapter.notifyDataSetChanged()
         // Any playback running on return is stopped and the highlight cleared, so the button and
         // list start from a non-playing state.
         if (mediaPlayer != null) {
             if (mediaPlayer!!.isPlaying) {
                 mediaPlayer!!.stop()
-                (dailyViewAdapter).changeTextColor(-1)
-                (dailyViewAdapter).notifyDataSetChanged()
+                dailyViewAdapter.changeTextColor(-1)
+                dailyViewAdapter.notifyDataSetChanged()
                 mediaPlayer!!.reset()
                 played = false
                 playBtn.setImageResource(R.drawable.baseline_play_arrow_24)
@@ -505,8 +503,8 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
                 mediaPlayer!!.reset()
                 played = false
                 playBtn.setImageResource(R.drawable.baseline_play_arrow_24)
-                (dailyViewAdapter).changeTextColor(-1)
-                (dailyViewAdapter).notifyDataSetChanged()
+                dailyViewAdapter.changeTextColor(-1)
+                dailyViewAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -541,8 +539,8 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
         try {
             if (mediaPlayer != null) {
                 mediaPlayer!!.release()
-                (dailyViewAdapter).changeTextColor(-1)
-                (dailyViewAdapter).notifyDataSetChanged()
+                dailyViewAdapter.changeTextColor(-1)
+                dailyViewAdapter.notifyDataSetChanged()
                 mediaPlayer = null
             } else {
                 mediaPlayer = null
