@@ -54,7 +54,7 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
     lateinit var numberofayas: HashMap<Int, Int>
 
 
-    private lateinit var translationLis: List<QuranText>
+    private lateinit var translationList: List<QuranText>
 
     lateinit var suraNameBtn: Button
     lateinit var settingBtn: Button
@@ -233,7 +233,7 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
 
     private fun JozViewSetup(numberOfJoz: Int) {
         listOfAyas = dbQuranText.getJozAyas(numberOfJoz)
-        translationLis = dbQuranText.getJozTranslation(numberOfJoz)
+        translationList = dbQuranText.getJozTranslation(numberOfJoz)
 
     }
 
@@ -286,9 +286,9 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
         if (listOfAyas.size < 30) {
             recycleView.setVerticalScrollBarEnabled(false)
         }
-        translationLis = dbQuranText.getSuraTranslation(numberOfSura, 1, 400)
+        translationList = dbQuranText.getSuraTranslation(numberOfSura, 1, 400)
         suraViewAdapter = SuraViewAdapter(
-            this, listOfAyas.toMutableList(), translationLis.toMutableList(),
+            this, listOfAyas.toMutableList(), translationList.toMutableList(),
             cheleIfExist.id, cheleIfExist.startTime
         )
         recycleView.setAdapter(suraViewAdapter)
@@ -300,13 +300,13 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
         )
         // Tak-aya launches must carry both dialog string extras, or the !! throws here.
         if (type == Utils.TAK_AYA_VIEW) {
-            val takAyaStringSuraName = intent.getStringExtra(
+            val takAyaTranslation = intent.getStringExtra(
                 Utils.ALARM_TAK_AYA_DIALOG_SURANUM_EXTRA_VALUE
             )!!
-            val takAyaStringAyaNumber = intent.getStringExtra(
+            val takAyaLabel = intent.getStringExtra(
                 Utils.ALARM_TAK_AYA_DIALOG_AYANUMBER_EXTRA_VALUE
             )!!
-            openDialog(takAyaStringSuraName, takAyaStringAyaNumber)
+            openDialog(takAyaTranslation, takAyaLabel)
 
         }
     }
@@ -661,8 +661,8 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
             .getString(resources.getString(R.string.recitation_pref_key), "پرهیزگار")
             .toString()
         setRecitation(recitation)
-        translationLis = getTranslationList()
-        suraViewAdapter.updateTranslation(translationLis)
+        translationList = getTranslationList()
+        suraViewAdapter.updateTranslation(translationList)
         suraViewAdapter.notifyDataSetChanged()
         if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
             mediaPlayer!!.stop()
@@ -819,13 +819,13 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
 
     }
 
-    private fun openDialog(takAyaStringSuraName: String, takAyaStringAyaNumber: String) {
+    private fun openDialog(takAyaTranslation: String, takAyaLabel: String) {
 
-        val tackayaDialog: TakAyaDialog = TakAyaDialog(
-            takAyaStringSuraName,
-            takAyaStringAyaNumber
+        val takAyaDialog: TakAyaDialog = TakAyaDialog(
+            takAyaTranslation,
+            takAyaLabel
         )
-        tackayaDialog.show(
+        takAyaDialog.show(
             supportFragmentManager,
             getString(R.string.tak_aya)
         )
