@@ -132,10 +132,9 @@ class SuraViewAdapter internal constructor(private val context: QuranViewActivit
             // parenthesis characters. With a 10-char text and aya 7, the first span covers 0..10
             // in the Arabic font and the second covers 10..14 in the quran_new font.
             val arabic = ayaData[position].text + " " + '\uFD3F' + ayaData[position].aya + '\uFD3E'
-            val s = arabic
             val spannableStringBuilder = SpannableStringBuilder(arabic)
-            spannableStringBuilder.setSpan(customTypefaceSpan, 0, ayaData[position].text!!.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-            spannableStringBuilder.setSpan(hafsFont, ayaData[position].text!!.length, s.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            spannableStringBuilder.setSpan(customTypefaceSpan, 0, ayaData[position].text.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            spannableStringBuilder.setSpan(hafsFont, ayaData[position].text.length, arabic.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             txtAya.text = spannableStringBuilder
             // Translation and aya sizes are offsets from textSize. The default of 20 gives 26 and
             // 29.
@@ -205,7 +204,7 @@ class SuraViewAdapter internal constructor(private val context: QuranViewActivit
                         // A day is added at most once: only when readTodayThisDoa reports nothing
                         // for this chele yet.
                         if (!context.readTodayThisDoa(cheleId)) context.addCheleDayToDb(cheleId, timeNow)
-                        context.openActivity(cheleId!!, startTime, -suraId)
+                        context.openActivity(cheleId, startTime, -suraId)
                         setReadSuraNow()
                     } catch (e: Exception) {
                         Sentry.capture(e.message)
@@ -221,7 +220,7 @@ class SuraViewAdapter internal constructor(private val context: QuranViewActivit
                 addBtn.setOnClickListener { openDialog() }
             } else {
                 val goToCheleDetail = holder.itemView.findViewById<Button>(R.id.go_to_chele_detail)
-                goToCheleDetail.setOnClickListener { context.openActivity(cheleId!!, startTime, -suraId) }
+                goToCheleDetail.setOnClickListener { context.openActivity(cheleId, startTime, -suraId) }
                 val gotoTitle = holder.itemView.findViewById<Button>(R.id.go_to_first_of_chele)
                 gotoTitle.setOnClickListener {
                     context.layoutManager.scrollToPositionWithOffset(0, 0)
@@ -234,12 +233,12 @@ class SuraViewAdapter internal constructor(private val context: QuranViewActivit
      * This disables the button after the reading is logged, so it cannot be pressed twice.
      */
     private fun setReadSuraNow() {
-        context!!.logReadingSura()
+        context.logReadingSura()
         Toast.makeText(context, context.getString(R.string.success), Toast.LENGTH_SHORT).show()
-        checkBtn!!.setText(context.getString(R.string.registered))
-        checkBtn!!.setTextColor(context.getColor(R.color.lightblue))
-        checkBtn!!.gravity = Gravity.CENTER
-        checkBtn!!.isClickable = false
+        checkBtn.setText(context.getString(R.string.registered))
+        checkBtn.setTextColor(context.getColor(R.color.lightblue))
+        checkBtn.gravity = Gravity.CENTER
+        checkBtn.isClickable = false
     }
 
     private fun openDialog() {
@@ -250,8 +249,8 @@ class SuraViewAdapter internal constructor(private val context: QuranViewActivit
         text.setText(R.string.chele_dialog_confirm_msg_sura)
         builder.setView(dialogView)
         val dialog = builder.create()
-        val OK = dialogView.findViewById<Button>(R.id.okay_text)
-        OK.setOnClickListener {
+        val okBtn = dialogView.findViewById<Button>(R.id.okay_text)
+        okBtn.setOnClickListener {
             var timeNow = 0L
             timeNow = Calendar.getInstance().timeInMillis
             var timeAfzoon = PersianDate(timeNow)
@@ -259,20 +258,20 @@ class SuraViewAdapter internal constructor(private val context: QuranViewActivit
             var minuteToMillis = 1000 * 60
             var secondToMillis = 1000
             // start of the current day
-            var timeNowInFarsi = timeNow - (hourToMillis * timeAfzoon.hour + minuteToMillis * timeAfzoon.minute + secondToMillis * timeAfzoon.second)
+            var startOfToday = timeNow - (hourToMillis * timeAfzoon.hour + minuteToMillis * timeAfzoon.minute + secondToMillis * timeAfzoon.second)
             try {
-                context.addCheleSuraToDb(-suraId, timeNowInFarsi)
+                context.addCheleSuraToDb(-suraId, startOfToday)
                 context.addReadingsToServer()
             } catch (e: Exception) {
                 Sentry.capture(e.message)
                 return@setOnClickListener
             }
-            startTime = timeNowInFarsi
+            startTime = startOfToday
             // The double-bang throws when no entry matches this sura and start time.
-            val index = Utils.getIndexOfDoaModel(suraId, timeNowInFarsi)
+            val index = Utils.getIndexOfDoaModel(suraId, startOfToday)
             context.addNotifCheleSura(suraId, index!!, startTime)
             context.changeCheleID(index!!)
-            context.openActivity(index!!, timeNowInFarsi, -suraId)
+            context.openActivity(index!!, startOfToday, -suraId)
             dialog.dismiss()
         }
         val cancel = dialogView.findViewById<Button>(R.id.cancel_text)
