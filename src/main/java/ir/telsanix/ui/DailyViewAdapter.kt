@@ -141,7 +141,7 @@ class DailyViewAdapter(
 
             val txtTranslation =
                 holder.itemView.findViewById(R.id.item_sura_txt_translation) as TextView
-            val txtSura =
+            val txtAya =
                 holder.itemView.findViewById(R.id.item_sura_txt_aye) as TextView
             // White unless theme 3 or 4 sets dark blue. The highlight colour below is chosen from
             // this value.
@@ -149,36 +149,36 @@ class DailyViewAdapter(
             when (viewType) {
                 1 -> {
                     txtTranslation.visibility = View.GONE
-                    txtSura.visibility = View.VISIBLE
+                    txtAya.visibility = View.VISIBLE
                 }
                 2 -> {
-                    txtSura.visibility = View.GONE
+                    txtAya.visibility = View.GONE
                     txtTranslation.visibility = View.VISIBLE
                 }
                 else -> {
                     txtTranslation.visibility = View.VISIBLE
-                    txtSura.visibility = View.VISIBLE
+                    txtAya.visibility = View.VISIBLE
                 }
             }
             // This font is applied only to the aya-number part of the text.
             val tf = Typeface.createFromAsset(context.assets, "fonts/quran_new.ttf")
-            val startWithCode = CustomTypefaceSpan(sign, arabicFont)
-            val newSpan = CustomTypefaceSpan(sign, tf)
+            val arabicSpan = CustomTypefaceSpan(sign, arabicFont)
+            val numberSpan = CustomTypefaceSpan(sign, tf)
 
             // Theme 0 and any unknown number fall to the dark background with white text.
-            val number = pref.getInt(Utils.THEME_NUMBER_SET, 0)
-            txtSura.typeface = arabicFont
+            val themeNumber = pref.getInt(Utils.THEME_NUMBER_SET, 0)
+            txtAya.typeface = arabicFont
             txtTranslation.typeface = persianFont
-            when (number) {
+            when (themeNumber) {
                 1 -> {
-                    txtSura.setBackgroundResource(R.drawable.rectangle_new_bg)
+                    txtAya.setBackgroundResource(R.drawable.rectangle_new_bg)
                 }
                 2 -> {
-                    txtSura.setBackgroundResource(R.drawable.rectangle_bg_green)
+                    txtAya.setBackgroundResource(R.drawable.rectangle_bg_green)
                 }
                 3 -> {
-                    txtSura.setBackgroundResource(R.drawable.rectangle_bg_nocolor)
-                    txtSura.setTextColor(
+                    txtAya.setBackgroundResource(R.drawable.rectangle_bg_nocolor)
+                    txtAya.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.font_dark_blue_color
@@ -187,9 +187,9 @@ class DailyViewAdapter(
                     textColor = ContextCompat.getColor(context, R.color.font_dark_blue_color)
                 }
                 4 -> {
-                    txtSura.setBackgroundResource(R.drawable.rectangle_bg_t)
+                    txtAya.setBackgroundResource(R.drawable.rectangle_bg_t)
                     textColor = ContextCompat.getColor(context, R.color.font_dark_blue_color)
-                    txtSura.setTextColor(
+                    txtAya.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.font_dark_blue_color
@@ -197,32 +197,32 @@ class DailyViewAdapter(
                     )
                 }
                 else -> {
-                    txtSura.setBackgroundResource(R.drawable.rectangle_bg_dark)
+                    txtAya.setBackgroundResource(R.drawable.rectangle_bg_dark)
                 }
             }
-            var currentSura = ayaData[position].text
+            var arabicText = ayaData[position].text
 
             // first aya of a sura (except sura 9): break the line after the opening phrase
             if (ayaData[position].aya == 1 && ayaData[position].sura != 9) {
-                currentSura = currentSura.subSequence(0, 39).toString() + "\n" +
-                        currentSura.subSequence(39, currentSura.length)
-                txtSura.text = currentSura
+                arabicText = arabicText.subSequence(0, 39).toString() + "\n" +
+                        arabicText.subSequence(39, arabicText.length)
+                txtAya.text = arabicText
             }
 
             // Appends the aya number between ornate parentheses. For example, with text length 10
             // and aya 12 the result has length 15: a space, a bracket, "12" and a bracket.
-            val ayaText = currentSura + " \uFD3F" + ayaData[position].aya + "\uFD3E"
+            val ayaText = arabicText + " \uFD3F" + ayaData[position].aya + "\uFD3E"
             val spannableString = SpannableStringBuilder(ayaText)
             // The first span covers the aya text (0 to 10 in the example). The second covers the
             // number part (10 to 15).
-            spannableString.setSpan(startWithCode, 0, currentSura.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            spannableString.setSpan(arabicSpan, 0, arabicText.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             spannableString.setSpan(
-                newSpan,
-                currentSura.length,
+                numberSpan,
+                arabicText.length,
                 ayaText.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
-            txtSura.text = spannableString
+            txtAya.text = spannableString
 
             //set translation text font size
             txtTranslation.textSize = textSize + 6
@@ -239,25 +239,25 @@ class DailyViewAdapter(
             }
 
             //set aya's size
-            txtSura.textSize = textSize + 12
+            txtAya.textSize = textSize + 12
 
 
             //set translation text
             txtTranslation.text = translationData[position].text
             //on long click listener of items
-            txtSura.setOnLongClickListener {
+            txtAya.setOnLongClickListener {
                 context.play(position)
                 true
             }
             //if change text color for item
             if (changeTextId == positionOfItem) {
                 if (textColor == ContextCompat.getColor(context, R.color.font_dark_blue_color)) {
-                    txtSura.setTextColor(ContextCompat.getColor(context, R.color.darkYellow))
+                    txtAya.setTextColor(ContextCompat.getColor(context, R.color.darkYellow))
                 } else {
-                    txtSura.setTextColor(ContextCompat.getColor(context, R.color.yellow))
+                    txtAya.setTextColor(ContextCompat.getColor(context, R.color.yellow))
                 }
             } else
-                txtSura.setTextColor(textColor)
+                txtAya.setTextColor(textColor)
         } else {
             val registerBtn = holder.itemView.findViewById(R.id.checkedDailyBtn) as Button
             val nextPageBtn = holder.itemView.findViewById(R.id.read_next_page_btn) as
