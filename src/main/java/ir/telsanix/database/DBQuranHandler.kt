@@ -425,8 +425,7 @@ class DBQuranHandler(val context: Context): SQLiteOpenHelper( context, DATABASE_
         // query without reopening.
         val qsql = "SELECT * FROM  $currentTrans WHERE sura = $numberOfSura"
 
-        val mdb = readableDatabase
-        val cursor = mdb.rawQuery( qsql, null )
+        val cursor = readableDatabase.rawQuery( qsql, null )
 
         if( cursor.moveToFirst() ){
             while( !cursor.isAfterLast ){
@@ -456,8 +455,7 @@ class DBQuranHandler(val context: Context): SQLiteOpenHelper( context, DATABASE_
 
         val qsql = "SELECT * FROM  ${Utils.TAK_AYA_TABLE_NAME}  WHERE id = ($number + 1)"
 
-        val mdb = readableDatabase
-        val cursor = mdb.rawQuery( qsql, null )
+        val cursor = readableDatabase.rawQuery( qsql, null )
 
         val suraAya = ArrayList<Int>()
         if( cursor.moveToFirst() ){
@@ -479,8 +477,7 @@ class DBQuranHandler(val context: Context): SQLiteOpenHelper( context, DATABASE_
     fun getAyaArabic( ayaNumber: Int, suraNumber: Int ): String {
         val qsql = "SELECT * from quran_text WHERE sura = $suraNumber and aya = $ayaNumber"
         val strAyaArabic: String
-        val mdb = readableDatabase
-        val cursor = mdb.rawQuery( qsql, null )
+        val cursor = readableDatabase.rawQuery( qsql, null )
         if( cursor.moveToFirst() ){
             strAyaArabic = cursor.getString( cursor.getColumnIndex("text") )
             cursor.close()
@@ -499,8 +496,7 @@ class DBQuranHandler(val context: Context): SQLiteOpenHelper( context, DATABASE_
         val qsql = "SELECT * from $currentTrans WHERE sura = $suraNumber and aya = $ayaNumber"
         val strAyaFarsi: String
 
-        val mdb = readableDatabase
-        val cursor = mdb.rawQuery( qsql, null )
+        val cursor = readableDatabase.rawQuery( qsql, null )
 
         // Returns an empty string when the selected translation has no row for this aya.
         if( cursor.moveToFirst() ){
