@@ -50,8 +50,7 @@ class PageHistoryActivity : BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.history_menu, menu)
+        menuInflater.inflate(R.menu.history_menu, menu)
 
 
         return true
@@ -75,7 +74,7 @@ class PageHistoryActivity : BaseActivity() {
     fun openDeleteAllDialog() {
         val dialogClickListener = DialogInterface.OnClickListener { dialog, which ->
             when (which) {
-                DialogInterface.BUTTON_POSITIVE -> deletAll()
+                DialogInterface.BUTTON_POSITIVE -> deleteAll()
             }
         }
 
@@ -90,7 +89,7 @@ class PageHistoryActivity : BaseActivity() {
      * Clears every read-page row, then reloads the list from the database so the adapter stops
      * showing the removed rows.
      */
-    private fun deletAll() {
+    private fun deleteAll() {
         dynamicDB.deleteAllReadPage()
         mAdapter!!.notifyDataSetChanged()
         restartData()
@@ -111,7 +110,7 @@ class PageHistoryActivity : BaseActivity() {
         val logBody = LogReadingRequest("quran", "p$numberOfPage", "dailyquran")
         val reqCall = apiService.logReadings(token, logBody)
 
-        reqCall!!.enqueue(object : Callback<JsonObject> {
+        reqCall.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (isStatusOk(response)) {
                     showToast(R.string.success)

@@ -712,9 +712,8 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
             numberOfSura.toString()
         )
         val call = apiService.logAddReadings(authKey, request)
-        // The result is ignored on both success and failure. apiService must return a non-null
-        // call, or the !! throws.
-        call!!.enqueue(object : Callback<JsonObject> {
+        // The result is ignored on both success and failure.
+        call.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
             }
 
@@ -727,7 +726,7 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
         val authKey = getToken()
         val request = LogReadingRequest("quran", numberOfSura.toString(), "dailyquran")
         val call = apiService.logReadings(authKey, request)
-        call!!.enqueue(object : Callback<JsonObject> {
+        call.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
             }
 

@@ -170,7 +170,7 @@ class RamadanItemsActivity : BaseActivity(){
 
             val call = apiService.participateKhatmRamazan(getToken(), ParticipateObject("yearlyQuran"))
 
-            call!!.enqueue(object : Callback<JsonObject> {
+            call.enqueue(object : Callback<JsonObject> {
 
                 override fun onResponse(
                     call: Call<JsonObject>,
@@ -224,8 +224,8 @@ class RamadanItemsActivity : BaseActivity(){
         val token = sharedP.getString(Utils.SHP_TOKEN_KEY,"").toString()
         // For page 12 the reading id is "p12".
         val logReadingRequest  = LogReadingRequest("quran", "p"+page, "dailyquran")
-        val logReadingResponse  = apiService.logReadings(token, logReadingRequest)
-        logReadingResponse!!.enqueue(object : Callback<JsonObject> {
+        val call  = apiService.logReadings(token, logReadingRequest)
+        call.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 // Only a successful status shows a toast and saves. Network failures are silently
                 // ignored.
