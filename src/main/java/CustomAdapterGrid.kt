@@ -30,7 +30,7 @@ class CustomAdapterGrid(context: Context, resource: Int, objects: List<HistoryMo
         var convertView: View? = convertView
         // A recycled cell is reused, and a new one is inflated only when none is offered.
         if (convertView == null) {
-            convertView = (context.getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.history_grid_layout, null as ViewGroup?)
+            convertView = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.history_grid_layout, null)
             // The cell's own background is kept, to be put back when a recycled cell shows an entry
             // that is not highlighted.
             convertView!!.tag = convertView.findViewById<Button>(R.id.number).background
