@@ -61,13 +61,13 @@ class ParticipatedKhatmRamazanFragment : Fragment() {
         if (firstPage + 29 > 604) {
             // Page n sits at index n-1. For example, firstPage 590 and lastPage 15 show pages
             // 590–604, then 1–15.
-            val ALL = data.subList(firstPage - 1, 604)
-            ALL.addAll(data.subList(0, lastPage))
-            adapter = KhatmRamazanHistoryAdapter(ALL, ramazanActivity)
+            val planPages = data.subList(firstPage - 1, 604)
+            planPages.addAll(data.subList(0, lastPage))
+            adapter = KhatmRamazanHistoryAdapter(planPages, ramazanActivity)
         } else {
             // Inclusive range. For example, pages 1–30 are indices 0 to 29.
-            val ALL = data.subList(firstPage - 1, lastPage)
-            adapter = KhatmRamazanHistoryAdapter(ALL, ramazanActivity)
+            val planPages = data.subList(firstPage - 1, lastPage)
+            adapter = KhatmRamazanHistoryAdapter(planPages, ramazanActivity)
         }
         gridView.adapter = adapter
         val firstPPersian = Utils.NumToPersion(firstPage.toString())

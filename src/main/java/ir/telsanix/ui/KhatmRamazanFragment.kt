@@ -69,8 +69,8 @@ class KhatmRamazanFragment : Fragment() {
 
     private fun isLoginUser(): Boolean {
         // A stored mobile key marks the user as logged in. A missing key reads as "".
-        val keySharedPPre = ramazanActivity.sharedP.getString(Utils.SHP_MOBILE_KEY, "")!!
-        return keySharedPPre.isNotEmpty()
+        val mobile = ramazanActivity.sharedP.getString(Utils.SHP_MOBILE_KEY, "")!!
+        return mobile.isNotEmpty()
     }
 
 }
