@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
-/** Issue 8: the daily page, the page history and the all-history stats page. */
+/** The daily page, the page history and the all-history stats page. */
 @RunWith(RobolectricTestRunner::class)
 class DailyPageTest {
 

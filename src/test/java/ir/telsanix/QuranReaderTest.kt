@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
-/** Issue 7: the sura list, the sura view, recitation, the reader's bottom bar, the verse of the day. */
+/** The sura list, the sura view, recitation, the reader's bottom bar, the verse of the day. */
 @RunWith(RobolectricTestRunner::class)
 class QuranReaderTest {
 
