@@ -55,21 +55,21 @@ class RamazanDoaListAdapter(private val data: MutableList<DoaName>, private val 
      * An empty string leaves it unchanged. Matching is a case-sensitive substring test.
      */
     fun filter(charText: String) {
-        val fullListBackup = ArrayList<DoaName>()
+        val filteredList = ArrayList<DoaName>()
         if (charText.length == 0) {
-            fullListBackup.addAll(data)
+            filteredList.addAll(data)
 
         } else {
             for (wp in data) {
                 if (wp.name.contains(charText)) {
-                    fullListBackup.add(wp)
+                    filteredList.add(wp)
                 }
             }
 
 
         }
         data.clear()
-        data.addAll(fullListBackup)
+        data.addAll(filteredList)
 
         notifyDataSetChanged()
 

@@ -61,8 +61,8 @@ class RamazanViewPagerAdapter(private val context: RamadanItemsActivity) : Recyc
         // Division truncates toward zero. With 2.5 days left this gives 2 and the text shows 3.
         // Anything within one day on either side gives 0 and shows 1.
         val diffd = difTime / Utils.ONE_DAY_MILISECONDS
-        val DaysLeft = if (diffd == 0L) 1 else diffd+1
-        notstarttextview.text = " " + Utils.NumToPersion(DaysLeft.toString()) + "  " + "روز مانده تا شروع ماه مبارک رمضان"
+        val daysLeft = if (diffd == 0L) 1 else diffd+1
+        notstarttextview.text = " " + Utils.NumToPersion(daysLeft.toString()) + "  " + "روز مانده تا شروع ماه مبارک رمضان"
     }
 
     private fun gotoPage(page: Int) {
