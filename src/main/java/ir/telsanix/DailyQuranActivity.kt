@@ -323,7 +323,7 @@ class DailyQuranActivity : ActionBarBottomSetupActivity(), View.OnTouchListener 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Two-finger pinch changes the text size
         if (ev.pointerCount == 2) {
-            // Masking with ACTION_MASK strips the pointer index bits. The baseline distance and ratio are
+            // ACTION_MASK strips the pointer index bits. The baseline distance and ratio are
             // captured when the second finger lands, so later moves scale relative to that moment.
             if (ev.action and MotionEvent.ACTION_MASK == MotionEvent.ACTION_POINTER_DOWN) {
                 mBaseDist = getDistance(ev)

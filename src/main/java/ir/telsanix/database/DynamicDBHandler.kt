@@ -250,7 +250,7 @@ class DynamicDBHandler(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         try {
             // Several status-2 rows for one doa may exist; DESC on start time makes the newest one
             // win.
-            val commandQuery = "Select * from CheleDoa where chele_doa_col_doaid = $idDoa and chele_doa_col_status = ${Utils.CHELE_ACTIVE} order by chele_doa_col_starttime DESC"
+            val commandQuery = "Select * from CheleDoa where chele_doa_col_doaid = $idDoa and chele_doa_col_status = 2 order by chele_doa_col_starttime DESC"
             db.rawQuery(commandQuery, null).use { cursor ->
 
                 // Returning here skips setTransactionSuccessful. The finally still ends the
