@@ -46,16 +46,15 @@ class AlarmReceiver : BroadcastReceiver() {
         try {
         this.db = DBQuranHandler(context)
         this.doaDb = DBDoaHandler(context)
-        this.sharedP = context.getSharedPreferences(Utils.SHAREDPREF_FILENAME_ALARMS, 0)
-        this.sharedPActivity = context.getSharedPreferences(Utils.SHP_FILE_NAME, 0)
+        this.sharedP = context.getSharedPreferences(Utils.SHAREDPREF_FILENAME_ALARMS, Context.MODE_PRIVATE)
+        this.sharedPActivity = context.getSharedPreferences(Utils.SHP_FILE_NAME, Context.MODE_PRIVATE)
         this.context = context
-        // FLAG_UPDATE_CURRENT, plus FLAG_IMMUTABLE on API 23+
-        val uccessFlag: Int = if (Build.VERSION.SDK_INT >= 23) {
-            134217728 or 67108864
+        val uccessFlag: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         } else {
-            134217728
+            PendingIntent.FLAG_UPDATE_CURRENT
         }
-        if (intent.action == "ACTION_SET_REPETITIVE_EXACT") {
+        if (intent.action == Constants.ACTION_SET_REPETITIVE_EXACT) {
             // A missing extra throws here and lands in the catch below.
             this.extraValue = intent.getStringExtra(Utils.ALARMS_INTENT_RECEIVER_EXTRA_NAME)!!
             if (this.extraValue == Utils.ALARM_DQ_INTENT_RECEIVER_EXTRA_VALUE) {
@@ -70,9 +69,9 @@ class AlarmReceiver : BroadcastReceiver() {
                 // These are separate ifs rather than else-if. Both test the same extra, so at most
                 // one of them runs.
                 if (this.extraValue == Utils.ALARM_DA_INTENT_RECEIVER_EXTRA_VALUE) {
-                    // Index 6 is Calendar.DAY_OF_YEAR, so the verse cycles through the list by
-                    // day. For example, day 45 with 30 entries gives entry 15.
-                    val takajousayat = this.db.getTakAya(Calendar.getInstance()[6] % Utils.NUMBER_OF_TAK_AYA)
+                    // The verse cycles through the list by day of the year. For example, day 45
+                    // with 30 entries gives entry 15.
+                    val takajousayat = this.db.getTakAya(Calendar.getInstance()[Calendar.DAY_OF_YEAR] % Utils.NUMBER_OF_TAK_AYA)
                     val ayaIntent = Intent(context, QuranViewActivity::class.java)
                     // The result of getTakAya holds the aya number first and the sura number
                     // second.
@@ -97,7 +96,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 }
                 if (this.extraValue == Utils.ALARM_CHELENOTIF_INTENT_RECEIVER_EXTRA_VALUE) {
                     // A missing chele_type reads as 1.
-                    if (intent.getIntExtra("chele_type", 1) == Utils.CHELE_TYPE_DOA) {
+                    if (intent.getIntExtra(Utils.CHELE_TYPE, 1) == Utils.CHELE_TYPE_DOA) {
                         val getDoaId: Int = intent.getIntExtra(Utils.EXTRA_VALUE_ID, 1)
                         // The start time is stored under a key suffixed with the id. If it is
                         // absent, the start defaults to now, which gives day 0.
@@ -109,7 +108,7 @@ class AlarmReceiver : BroadcastReceiver() {
                             return
                         }
                         val retDoaViewInt = Intent(context, DoaViewActivity::class.java)
-                        retDoaViewInt.putExtra("id_of_doa_intent_name", getDoaId)
+                        retDoaViewInt.putExtra(Utils.INTENT_ID_OF_DOA, getDoaId)
                         // The request code and notification id are offset by the doa id, so each
                         // doa keeps its own pending intent and notification.
                         this.contentintent = PendingIntent.getActivity(context, Utils.ALARM_CHELENOTIF_REQUEST_CODE + getDoaId, retDoaViewInt, uccessFlag)
@@ -117,7 +116,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         this.message = context.getString(R.string.reminder_chele) + Utils.numberth[PersianDate(getDoaDaysCounter).dayUntilToday.toInt()]
                         buildNotification(context, this.title, this.message, this.contentintent, Utils.notificationCheleDoaID.toInt() + getDoaId, R.drawable.pray)
                         SaveData(context).setDailyCheleNextDayAlarm(getDoaId, getDoaDaysCounter)
-                    } else if (intent.getIntExtra("chele_type", 1) == Utils.CHELE_TYPE_SURA) {
+                    } else if (intent.getIntExtra(Utils.CHELE_TYPE, 1) == Utils.CHELE_TYPE_SURA) {
                         val getSuraId: Int = intent.getIntExtra(Utils.EXTRA_VALUE_ID, 1)
                         val getSuraDaysCounter: Long = intent.getLongExtra(Utils.EXTRA_DAYS_CHELE_VALUE + getSuraId, Calendar.getInstance().timeInMillis)
                         if (PersianDate(getSuraDaysCounter).dayUntilToday.toInt() > 39) {
@@ -163,18 +162,17 @@ class AlarmReceiver : BroadcastReceiver() {
     private fun buildNotification(context: Context, title: String, text: String, contentIntent: PendingIntent, notificationID: Int, smallIconID: Int) {
         val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(context, Utils.channelID).setSmallIcon(smallIconID).setContentTitle(title).setContentText(text).setAutoCancel(true).setChannelId(Utils.channelID).setSound(Settings.System.DEFAULT_NOTIFICATION_URI).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setContentIntent(contentIntent).setStyle(NotificationCompat.BigTextStyle().bigText(text))
         val notification: Notification = notificationBuilder.build()
-        val mNotificationManager: NotificationManager = context.getSystemService("notification") as NotificationManager
+        val mNotificationManager: NotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         mNotificationManager.notify(notificationID, notification)
-        val powerMng: PowerManager = context.getSystemService("power") as PowerManager
+        val powerMng: PowerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
         // isInteractive replaces isScreenOn from API 20.
-        val isScreenOn: Boolean = if (Build.VERSION.SDK_INT >= 20) {
+        val isScreenOn: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             powerMng.isInteractive
         } else {
             powerMng.isScreenOn
         }
         if (!isScreenOn) {
-            // ACQUIRE_CAUSES_WAKEUP | SCREEN_DIM_WAKE_LOCK
-            val wl: PowerManager.WakeLock = powerMng.newWakeLock(268435462, "myApp:notificationLock")
+            val wl: PowerManager.WakeLock = powerMng.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.SCREEN_DIM_WAKE_LOCK, "myApp:notificationLock")
             // The timeout releases the lock after 3 seconds, so no release call is needed.
             wl.acquire(3000)
         }

@@ -76,8 +76,7 @@ open class BaseActivity : AppCompatActivity() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         firebaseAnalytics.setAnalyticsCollectionEnabled(true)
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        sharedP = getSharedPreferences(SHP_FILE_NAME, 0)
+        sharedP = getSharedPreferences(SHP_FILE_NAME, Context.MODE_PRIVATE)
 
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         val editor = sp.edit()

@@ -51,7 +51,7 @@ class Font2Fragment : Fragment() {
         // The !! throws if no context is attached. onCreateView runs only while the fragment is
         // attached.
         sharedPreferences = context?.getSharedPreferences(
-            "kotlinsharedpreference",
+            Utils.SHP_FILE_NAME,
             Context.MODE_PRIVATE
         )!!
         // A missing key reads as 0, the dark background. Only themes 3 and 4 change the aya text

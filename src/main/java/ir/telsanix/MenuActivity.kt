@@ -39,9 +39,9 @@ class MenuActivity : BaseActivity() {
 
     private fun setupVersionAndUsername() {
         val username = sharedP.getString(Utils.SHP_USERNAME_KEY, "")
-        // The version text is fixed here and the username goes on the next line. The username is
+        // The version name comes first and the username goes on the next line. The username is
         // empty when none has been saved.
-        versionUsernameTv.text = "1.9.3\n" + username
+        versionUsernameTv.text = BuildConfig.VERSION_NAME + "\n" + username
     }
 
     private fun myketVote(){

@@ -40,7 +40,7 @@ public class MyReceiver extends BroadcastReceiver {
         long diff = nowMillis - Utils.BASE_NUMBER_DATE_DAILY;
         // 86,400,000 ms per day. Integer division drops any partial day, so 2.5 days past the base
         // counts as page 2.
-        long page = diff / (24 * 60 * 60 * 1000L);
+        long page = diff / Utils.ONE_DAY_MILISECONDS;
         // The page stays in 0..603. A time before the base date gives a negative value, because %
         // keeps the dividend's sign.
         page = page % 604;

@@ -29,7 +29,7 @@ object RetrofitClient {
                 val request =
                     chain.request()
                         .newBuilder()
-                        .header("User-Agent", "Android/1.9.3")
+                        .header("User-Agent", "Android/" + BuildConfig.VERSION_NAME)
                         .build()
                 return chain.proceed(request)
             }

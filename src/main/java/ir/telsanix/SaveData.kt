@@ -98,7 +98,7 @@ class SaveData(context: Context) {
         }
         val intent = Intent(context, AlarmReceiver::class.java)
         intent.putExtra(Utils.ALARMS_INTENT_RECEIVER_EXTRA_NAME, Utils.ALARM_DQ_INTENT_RECEIVER_EXTRA_VALUE)
-        intent.action = "ACTION_SET_REPETITIVE_EXACT"
+        intent.action = Constants.ACTION_SET_REPETITIVE_EXACT
         // With FLAG_UPDATE_CURRENT, an existing PendingIntent with this request code and action
         // keeps its identity but gets these extras.
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_DQ_REQUEST_CODE, intent, flag)
@@ -124,12 +124,12 @@ class SaveData(context: Context) {
 
         val intent = Intent(context, AlarmReceiver::class.java)
         intent.putExtra(Utils.ALARMS_INTENT_RECEIVER_EXTRA_NAME, Utils.ALARM_CHELENOTIF_INTENT_RECEIVER_EXTRA_VALUE)
-        intent.putExtra("chele_type", Utils.CHELE_TYPE_DOA)
+        intent.putExtra(Utils.CHELE_TYPE, Utils.CHELE_TYPE_DOA)
         intent.putExtra(Utils.EXTRA_VALUE_ID, doaId)
         // The start time travels under an id-suffixed extra key, next to the plain id under
         // EXTRA_VALUE_ID.
         intent.putExtra(Utils.EXTRA_DAYS_CHELE_VALUE + doaId, startTime)
-        intent.action = "ACTION_SET_REPETITIVE_EXACT"
+        intent.action = Constants.ACTION_SET_REPETITIVE_EXACT
         // The base request code is offset by the doa id, so each doa has its own alarm slot. Sura
         // alarms use a separate base.
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_CHELENOTIF_REQUEST_CODE + doaId, intent, flag)
@@ -154,10 +154,10 @@ class SaveData(context: Context) {
 
         val intent = Intent(context, AlarmReceiver::class.java)
         intent.putExtra(Utils.ALARMS_INTENT_RECEIVER_EXTRA_NAME, Utils.ALARM_CHELENOTIF_INTENT_RECEIVER_EXTRA_VALUE)
-        intent.putExtra("chele_type", Utils.CHELE_TYPE_SURA)
+        intent.putExtra(Utils.CHELE_TYPE, Utils.CHELE_TYPE_SURA)
         intent.putExtra(Utils.EXTRA_VALUE_ID, Math.abs(suraId))
         intent.putExtra(Utils.EXTRA_DAYS_CHELE_VALUE + Math.abs(suraId), startTime)
-        intent.action = "ACTION_SET_REPETITIVE_EXACT"
+        intent.action = Constants.ACTION_SET_REPETITIVE_EXACT
         // The request code uses the absolute id, matching the sura branch of cancelCheleNotif.
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_CHELE_SURA_NOTIF_REQUEST_CODE + Math.abs(suraId), intent, flag)
 
@@ -202,7 +202,7 @@ class SaveData(context: Context) {
         val intent = Intent(context, AlarmReceiver::class.java)
 
         intent.putExtra(Utils.ALARMS_INTENT_RECEIVER_EXTRA_NAME, Utils.ALARM_DA_INTENT_RECEIVER_EXTRA_VALUE)
-        intent.action = "ACTION_SET_REPETITIVE_EXACT"
+        intent.action = Constants.ACTION_SET_REPETITIVE_EXACT
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_DA_REQUEST_CODE, intent, flag)
         AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP,calendar.timeInMillis, pendingIntent)
     }
@@ -225,14 +225,14 @@ class SaveData(context: Context) {
         val intent = Intent(context, AlarmReceiver::class.java)
 
         intent.putExtra(Utils.ALARMS_INTENT_RECEIVER_EXTRA_NAME, Utils.ALARM_DQ_INTENT_RECEIVER_EXTRA_VALUE)
-        intent.action = "ACTION_SET_REPETITIVE_EXACT"
+        intent.action = Constants.ACTION_SET_REPETITIVE_EXACT
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_DQ_REQUEST_CODE, intent, flag)
 
         // Targets tomorrow at the stored time.
         AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, calendar.timeInMillis + Utils.ONE_DAY_MILISECONDS, pendingIntent)
         // if today's time has already passed, move it to tomorrow
         val timeInMillis = calendar.timeInMillis
-        val nextTime = if (timeInMillis - System.currentTimeMillis() < 0L) timeInMillis + 1000 * 60 * 60 * 24 else timeInMillis
+        val nextTime = if (timeInMillis - System.currentTimeMillis() < 0L) timeInMillis + Utils.ONE_DAY_MILISECONDS else timeInMillis
         // This uses the same PendingIntent, so AlarmManager replaces the alarm set just above and
         // only this trigger remains. With a stored time of 08:00, a call at 09:30 fires tomorrow
         // at 08:00, and a call at 07:00 fires today at 08:00.
@@ -255,7 +255,7 @@ class SaveData(context: Context) {
 
         val intent = Intent(context, AlarmReceiver::class.java)
         intent.putExtra(Utils.ALARMS_INTENT_RECEIVER_EXTRA_NAME, Utils.ALARM_DA_INTENT_RECEIVER_EXTRA_VALUE)
-        intent.action = "ACTION_SET_REPETITIVE_EXACT"
+        intent.action = Constants.ACTION_SET_REPETITIVE_EXACT
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_DA_REQUEST_CODE, intent, flag)
         // Always a day after today's stored time, whether or not that time has passed. With a
         // stored time of 12:00, a call at 23:00 fires tomorrow at 12:00.
@@ -272,7 +272,7 @@ class SaveData(context: Context) {
 
     fun cancelDailyQuranAlarm() {
         val intent = getIntent()
-        intent.action = "ACTION_SET_REPETITIVE_EXACT"
+        intent.action = Constants.ACTION_SET_REPETITIVE_EXACT
         intent.putExtra(Utils.ALARMS_INTENT_RECEIVER_EXTRA_NAME, Utils.ALARM_DQ_INTENT_RECEIVER_EXTRA_VALUE)
         // The action and request code must equal those used in setDailyQuranAlarm and
         // setDailyQuranNextDayAlarm, or the scheduled alarm is not found.
@@ -282,7 +282,7 @@ class SaveData(context: Context) {
 
     fun cancelDailyAyaAlarm() {
         val intent = getIntent()
-        intent.action = "ACTION_SET_REPETITIVE_EXACT"
+        intent.action = Constants.ACTION_SET_REPETITIVE_EXACT
         intent.putExtra(Utils.ALARMS_INTENT_RECEIVER_EXTRA_NAME, Utils.ALARM_DA_INTENT_RECEIVER_EXTRA_VALUE)
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_DA_REQUEST_CODE, intent, flags)
         alarmManager.cancel(pendingIntent)
@@ -294,7 +294,7 @@ class SaveData(context: Context) {
      */
     fun cancelCheleNotif(idDoa: Int, startTime: Long) {
         val intent = getIntent()
-        intent.action = "ACTION_SET_REPETITIVE_EXACT"
+        intent.action = Constants.ACTION_SET_REPETITIVE_EXACT
         intent.putExtra(Utils.ALARMS_INTENT_RECEIVER_EXTRA_NAME, Utils.ALARM_CHELENOTIF_INTENT_RECEIVER_EXTRA_VALUE)
 
         intent.putExtra(Utils.EXTRA_VALUE_ID, Math.abs(idDoa))
@@ -303,13 +303,13 @@ class SaveData(context: Context) {
         intent.putExtra(Utils.EXTRA_DAYS_CHELE_VALUE + Math.abs(idDoa), startTime)
         // positive ids are doas, the rest are suras
         if (idDoa > 0) {
-            intent.putExtra("chele_type", Utils.CHELE_TYPE_DOA)
+            intent.putExtra(Utils.CHELE_TYPE, Utils.CHELE_TYPE_DOA)
             // A positive id is added directly, which matches the request code built in
             // setDailyCheleNotif.
             val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_CHELENOTIF_REQUEST_CODE + idDoa, intent, flags)
             alarmManager.cancel(pendingIntent)
         } else {
-            intent.putExtra("chele_type", Utils.CHELE_TYPE_SURA)
+            intent.putExtra(Utils.CHELE_TYPE, Utils.CHELE_TYPE_SURA)
             // The absolute id matches the request code built in setDailyCheleSuraNotif and
             // setDailyCheleSuraNextDayAlarm.
             val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_CHELE_SURA_NOTIF_REQUEST_CODE + Math.abs(idDoa), intent, flags)
@@ -334,9 +334,9 @@ class SaveData(context: Context) {
         val intent = Intent(context, AlarmReceiver::class.java)
         intent.putExtra(Utils.ALARMS_INTENT_RECEIVER_EXTRA_NAME, Utils.ALARM_CHELENOTIF_INTENT_RECEIVER_EXTRA_VALUE)
         intent.putExtra(Utils.EXTRA_VALUE_ID, idDoa)
-        intent.putExtra("chele_type", Utils.CHELE_TYPE_DOA)
+        intent.putExtra(Utils.CHELE_TYPE, Utils.CHELE_TYPE_DOA)
         intent.putExtra(Utils.EXTRA_DAYS_CHELE_VALUE + idDoa, startTime)
-        intent.action = "ACTION_SET_REPETITIVE_EXACT"
+        intent.action = Constants.ACTION_SET_REPETITIVE_EXACT
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_CHELENOTIF_REQUEST_CODE + idDoa, intent, flag)
         // Uses the same request code as setDailyCheleNotif, so whichever of the two runs last sets
         // the alarm for this doa.
@@ -359,10 +359,10 @@ class SaveData(context: Context) {
         val intent = Intent(context, AlarmReceiver::class.java)
 
         intent.putExtra(Utils.ALARMS_INTENT_RECEIVER_EXTRA_NAME, Utils.ALARM_CHELENOTIF_INTENT_RECEIVER_EXTRA_VALUE)
-        intent.putExtra("chele_type", Utils.CHELE_TYPE_SURA)
+        intent.putExtra(Utils.CHELE_TYPE, Utils.CHELE_TYPE_SURA)
         intent.putExtra(Utils.EXTRA_VALUE_ID, Math.abs(suraId))
         intent.putExtra(Utils.EXTRA_DAYS_CHELE_VALUE + Math.abs(suraId), startTime)
-        intent.action = "ACTION_SET_REPETITIVE_EXACT"
+        intent.action = Constants.ACTION_SET_REPETITIVE_EXACT
         // Shares its request code with setDailyCheleSuraNotif, so the later call replaces the
         // earlier alarm.
         val pendingIntent = PendingIntent.getBroadcast(context, Utils.ALARM_CHELE_SURA_NOTIF_REQUEST_CODE + Math.abs(suraId), intent, flag)

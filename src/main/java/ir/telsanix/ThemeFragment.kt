@@ -47,7 +47,7 @@ class ThemeFragment : Fragment() {
         txt2Translation = rootView.findViewById(R.id.change_theme_txt2_translation)
         // The !! throws when the fragment has no context.
         sharedPreferences = context?.getSharedPreferences(
-            "kotlinsharedpreference",
+            Utils.SHP_FILE_NAME,
             Context.MODE_PRIVATE
         )!!
         //fonts

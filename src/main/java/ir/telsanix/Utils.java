@@ -718,9 +718,8 @@ public class Utils {
         Calendar calendar = Calendar.getInstance();
         long currentTimeInMillies = calendar.getTimeInMillis();
         long dateDifference = currentTimeInMillies - baseDate;
-        // 24 * 3600 * 1000 = 86,400,000 still fits in int. The division itself runs in long
-        // because dateDifference is long.
-        long daysStartToday = dateDifference / (24 * 3600 * 1000);
+        // The division runs in long because dateDifference is long.
+        long daysStartToday = dateDifference / ONE_DAY_MILISECONDS;
         long dailyPageNumber = daysStartToday % 605;
         // A device clock set before the base date gives a negative difference and a zero or
         // negative remainder. Both fall back to page 1.
@@ -895,10 +894,10 @@ public class Utils {
         }
         // -1 marks the period as over and 0 as not yet started. A caller must handle both before
         // using the result as a day number.
-        if (diffTime / (24 * 1000 * 3600) > 29) {
+        if (diffTime / ONE_DAY_MILISECONDS > 29) {
             return -1;
         }
-        int ramazanDay = (int) ((diffTime / (24 * 1000 * 3600)) % 30 + 1);
+        int ramazanDay = (int) ((diffTime / ONE_DAY_MILISECONDS) % 30 + 1);
         return ramazanDay;
     }
 

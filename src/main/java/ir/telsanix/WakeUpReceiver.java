@@ -14,7 +14,7 @@ public class WakeUpReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        SharedPreferences preferences = context.getSharedPreferences("kotlinsharedpreference", Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(Utils.SHP_FILE_NAME, Context.MODE_PRIVATE);
         boolean notifEnabled = preferences.getBoolean(Utils.NOTIFICATION_ENABLE, true);
         boolean isEnabled = preferences.getBoolean(Utils.RECEIVER_SET_SHP, false);
         // Nothing is rescheduled until RECEIVER_SET_SHP has been stored as true, since it defaults

@@ -67,7 +67,7 @@ class SettingsDetailsAdapter(private val dataType: Int, private val context: Act
         // All four setups look up R.id.radio_group_view_type, so every settings layout must carry
         // a radio group with that id.
         val radioGroup = holder.itemView.findViewById<RadioGroup>(R.id.radio_group_view_type)
-        val share = context.getSharedPreferences("kotlinsharedpreference", Context.MODE_PRIVATE)
+        val share = context.getSharedPreferences(Utils.SHP_FILE_NAME, Context.MODE_PRIVATE)
         val aFontNumber = share.getInt(Utils.ARABIC_FONT_NUMBER_SET, 0)
         // A stored value outside 0..4 shows the first option checked, but nothing is written back
         // until the user picks one.
@@ -95,7 +95,7 @@ class SettingsDetailsAdapter(private val dataType: Int, private val context: Act
 
     private fun farsiFontSetup(holder: CustomViewHolder) {
         val radioGroup = holder.itemView.findViewById<RadioGroup>(R.id.radio_group_view_type)
-        val share = context.getSharedPreferences("kotlinsharedpreference", Context.MODE_PRIVATE)
+        val share = context.getSharedPreferences(Utils.SHP_FILE_NAME, Context.MODE_PRIVATE)
         val farsiFontNumber = share.getInt(Utils.FARSI_FONT_NUMBER_SET, 0)
         when (farsiFontNumber) {
             0 -> radioGroup.check(R.id.settings_details_gb_font1)
@@ -142,7 +142,7 @@ class SettingsDetailsAdapter(private val dataType: Int, private val context: Act
 
     private fun themeSetup(holder: CustomViewHolder) {
         val radioGroup = holder.itemView.findViewById<RadioGroup>(R.id.radio_group_view_type)
-        val share = context.getSharedPreferences("kotlinsharedpreference", Context.MODE_PRIVATE)
+        val share = context.getSharedPreferences(Utils.SHP_FILE_NAME, Context.MODE_PRIVATE)
         val themeNumber = share.getInt(Utils.THEME_NUMBER_SET, 0)
         when (themeNumber) {
             0 -> radioGroup.check(R.id.theme1_rb)
@@ -179,19 +179,19 @@ class SettingsDetailsAdapter(private val dataType: Int, private val context: Act
     }
 
     private fun setTheme(theme: Int) {
-        val share = context.getSharedPreferences("kotlinsharedpreference", Context.MODE_PRIVATE)
+        val share = context.getSharedPreferences(Utils.SHP_FILE_NAME, Context.MODE_PRIVATE)
         share.edit().putInt(Utils.THEME_NUMBER_SET, theme).apply()
         context.changeView()
     }
 
     private fun setArabicFont(font: Int) {
-        val share = context.getSharedPreferences("kotlinsharedpreference", Context.MODE_PRIVATE)
+        val share = context.getSharedPreferences(Utils.SHP_FILE_NAME, Context.MODE_PRIVATE)
         share.edit().putInt(Utils.ARABIC_FONT_NUMBER_SET, font).apply()
         context.changeView()
     }
 
     private fun setFarsiFont(font: Int) {
-        val share = context.getSharedPreferences("kotlinsharedpreference", Context.MODE_PRIVATE)
+        val share = context.getSharedPreferences(Utils.SHP_FILE_NAME, Context.MODE_PRIVATE)
         share.edit().putInt(Utils.FARSI_FONT_NUMBER_SET, font).apply()
         context.changeView()
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.JsonObject
+import ir.telsanix.BuildConfig
 import ir.telsanix.DailyQuranActivity
 import ir.telsanix.LoginActivity
 import ir.telsanix.MainActivity
@@ -103,7 +104,7 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
         val updateBtn = holder.itemView.findViewById<Button>(R.id.update_now_btn)
 
         // versions are compared as numbers, each part padded to four digits and up to four parts
-        val appVersionLocal  = versionNumber("1.9.3")
+        val appVersionLocal  = versionNumber(BuildConfig.VERSION_NAME)
         // "1.9.3" turns into 1000900030000, "1.10" into 1001000000000 and the default "1.0.0" into
         // 1000000000000. With no stored value, the up-to-date branch is shown. The stored string
         // must hold only digits and dots, or toLong throws.
@@ -170,7 +171,7 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
     private fun openMyket() {
         try {
             val intent = Intent()
-            intent.action = "android.intent.action.VIEW"
+            intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse("myket://details?id=ir.telsanix")
             context.startActivity(intent)
         }catch (e : Exception) {
@@ -339,18 +340,17 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
         holder.itemView.findViewById<TextView>(R.id.zekr_rooz_arabic_tv).text = Utils.getZekrRoozArabic(context)
         holder.itemView.findViewById<TextView>(R.id.zekr_rooz_farsi_tv).text = Utils.getZekrRoozFarsi(context)
 
-        // 7 is Calendar.DAY_OF_WEEK, where 1 is Sunday and 7 is Saturday. All seven values are
-        // matched, so the monday default is always overwritten.
-        val dayOfWeek = Calendar.getInstance().get(7)
+        // All seven days are matched, so the monday default is always overwritten.
+        val dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
         var name = R.string.monday
         when(dayOfWeek) {
-            2 -> name = R.string.monday
-            3 -> name = R.string.tuesday
-            4 -> name = R.string.wednesday
-            5 -> name = R.string.thursday
-            6 -> name = R.string.friday
-            7 -> name = R.string.saturday
-            1 -> name = R.string.sunday
+            Calendar.MONDAY -> name = R.string.monday
+            Calendar.TUESDAY -> name = R.string.tuesday
+            Calendar.WEDNESDAY -> name = R.string.wednesday
+            Calendar.THURSDAY -> name = R.string.thursday
+            Calendar.FRIDAY -> name = R.string.friday
+            Calendar.SATURDAY -> name = R.string.saturday
+            Calendar.SUNDAY -> name = R.string.sunday
         }
         holder.itemView.findViewById<TextView>(R.id.title_zekr_rooz_tv).text = context.getString(R.string.zekr_rooz) + " " +  context.getString(name)
 
