@@ -63,12 +63,12 @@ class SetArabicFontActivity : BaseActivity() {
         }
         // Cancel closes the picker without saving the page on screen.
         findViewById<Button>(R.id.cancel_btn_set_arabic_font).setOnClickListener { finish() }
-        val iD = ThemesPagerAdapter(supportFragmentManager, 4)
-        val iF1 = ArabicFontPagerAdapter(supportFragmentManager, 4)
-        val iF2 = FarsiFontPagerAdapter(supportFragmentManager, 4)
+        val themesAdapter = ThemesPagerAdapter(supportFragmentManager, 4)
+        val arabicFontAdapter = ArabicFontPagerAdapter(supportFragmentManager, 4)
+        val farsiFontAdapter = FarsiFontPagerAdapter(supportFragmentManager, 4)
         // The screen opens on the Arabic font pages. The flag and the highlighted button below
         // must agree with this choice.
-        viewPager.adapter = iF1
+        viewPager.adapter = arabicFontAdapter
         viewPager.currentItem = sharedP.getInt(Utils.ARABIC_FONT_NUMBER_SET, 0)
         flag = 1
 
@@ -92,7 +92,7 @@ class SetArabicFontActivity : BaseActivity() {
                 backgroundBtn.setBackgroundColor(getColor(R.color.bg_sura_view))
                 arabicFontBtn.setBackgroundColor(getColor(R.color.white))
                 farsiFontBtn.setBackgroundColor(getColor(R.color.white))
-                viewPager.adapter = iD
+                viewPager.adapter = themesAdapter
                 viewPager.currentItem = sharedP.getInt(Utils.THEME_NUMBER_SET, 0)
                 flag = 0
             }
@@ -110,7 +110,7 @@ class SetArabicFontActivity : BaseActivity() {
                 arabicFontBtn.setBackgroundColor(getColor(R.color.bg_sura_view))
                 backgroundBtn.setBackgroundColor(getColor(R.color.white))
                 farsiFontBtn.setBackgroundColor(getColor(R.color.white))
-                viewPager.adapter = iF1
+                viewPager.adapter = arabicFontAdapter
                 viewPager.currentItem = sharedP.getInt(Utils.ARABIC_FONT_NUMBER_SET, 0)
                 flag = 1
             }
@@ -128,7 +128,7 @@ class SetArabicFontActivity : BaseActivity() {
                 farsiFontBtn.setBackgroundColor(getColor(R.color.bg_sura_view))
                 arabicFontBtn.setBackgroundColor(getColor(R.color.white))
                 backgroundBtn.setBackgroundColor(getColor(R.color.white))
-                viewPager.adapter = iF2
+                viewPager.adapter = farsiFontAdapter
                 viewPager.currentItem = sharedP.getInt(Utils.FARSI_FONT_NUMBER_SET, 0)
                 flag = 2
             }
@@ -161,7 +161,7 @@ class SetArabicFontActivity : BaseActivity() {
         override fun getCount(): Int = Utils.NUMBEROFTHEMES
 
         override fun getItem(position: Int): Fragment {
-            return Font1Fragment().newInstance(position) as Fragment
+            return ArabicFontFragment().newInstance(position) as Fragment
         }
 
     }
@@ -172,7 +172,7 @@ class SetArabicFontActivity : BaseActivity() {
         override fun getCount(): Int = Utils.NUMBEROFTHEMES
 
         override fun getItem(position: Int): Fragment {
-            return Font2Fragment().newInstance(position) as Fragment
+            return FarsiFontFragment().newInstance(position) as Fragment
         }
 
     }

@@ -169,7 +169,7 @@ class SetFarsiFontActivity : BaseActivity() {
     }
 
     /**
-     * Same paging as the themes, but with Font1Fragment pages saved under ARABIC_FONT_NUMBER_SET.
+     * Same paging as the themes, but with ArabicFontFragment pages saved under ARABIC_FONT_NUMBER_SET.
      */
     inner class ArabicFontPagerAdapter(fragmentManager: FragmentManager, numberOfThemes: Int) :
         FragmentStatePagerAdapter(
@@ -177,7 +177,7 @@ class SetFarsiFontActivity : BaseActivity() {
             BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         ) {
         override fun getItem(position: Int): Fragment {
-            return Font1Fragment().newInstance(position)
+            return ArabicFontFragment().newInstance(position)
         }
 
         override fun getCount(): Int {
@@ -186,7 +186,7 @@ class SetFarsiFontActivity : BaseActivity() {
     }
 
     /**
-     * Same paging, but with Font2Fragment pages saved under FARSI_FONT_NUMBER_SET.
+     * Same paging, but with FarsiFontFragment pages saved under FARSI_FONT_NUMBER_SET.
      */
     inner class FarsiFontPagerAdapter(fragmentManager: FragmentManager, numberOfThemes: Int) :
         FragmentStatePagerAdapter(
@@ -194,7 +194,7 @@ class SetFarsiFontActivity : BaseActivity() {
             BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         ) {
         override fun getItem(position: Int): Fragment {
-            return Font2Fragment().newInstance(position)
+            return FarsiFontFragment().newInstance(position)
         }
 
         override fun getCount(): Int {

@@ -172,14 +172,14 @@ class SetThemeActivity : BaseActivity() {
         }
     }
     inner class ArabicFontPagerAdapter(fm: androidx.fragment.app.FragmentManager, numberOfThemes: Int) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-        override fun getItem(position: Int): Fragment = Font1Fragment().newInstance(position)
+        override fun getItem(position: Int): Fragment = ArabicFontFragment().newInstance(position)
 
         override fun getCount(): Int {
             return Utils.NUMBEROFTHEMES
         }
     }
     inner class FarsiFontPagerAdapter(fm: androidx.fragment.app.FragmentManager, numberOfThemes: Int) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-        override fun getItem(position: Int): Fragment = Font2Fragment().newInstance(position)
+        override fun getItem(position: Int): Fragment = FarsiFontFragment().newInstance(position)
 
         override fun getCount(): Int {
             return Utils.NUMBEROFTHEMES

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
  * Preview page where the translation lines take the Farsi font chosen by the "position" argument
  * and the aya lines keep the saved Arabic font.
  */
-class Font2Fragment : Fragment() {
+class FarsiFontFragment : Fragment() {
 
     lateinit var txt1Aya: TextView
     lateinit var txt1Translation: TextView
@@ -28,8 +28,8 @@ class Font2Fragment : Fragment() {
      * Builds and returns a separate fragment and leaves the receiver unchanged. onCreateView reads
      * the "position" argument back.
      */
-    fun newInstance(position: Int): Font2Fragment {
-        val myFragment = Font2Fragment()
+    fun newInstance(position: Int): FarsiFontFragment {
+        val myFragment = FarsiFontFragment()
 
         val args = Bundle()
         args.putInt("position", position)

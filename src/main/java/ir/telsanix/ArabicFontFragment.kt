@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
  * Preview page where the aya lines take the Arabic font chosen by the "position" argument and the
  * translation lines keep the saved Farsi font.
  */
-class Font1Fragment : Fragment() {
+class ArabicFontFragment : Fragment() {
 
     lateinit var txt1Aya: TextView
     lateinit var txt1Translation: TextView
@@ -28,8 +28,8 @@ class Font1Fragment : Fragment() {
      * Builds and returns a separate fragment and leaves the receiver unchanged. onCreateView reads
      * the "position" argument back.
      */
-    fun newInstance(position: Int): Font1Fragment {
-        val myFragment = Font1Fragment()
+    fun newInstance(position: Int): ArabicFontFragment {
+        val myFragment = ArabicFontFragment()
 
         val args = Bundle()
         args.putInt("position", position)
