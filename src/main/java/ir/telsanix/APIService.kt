@@ -64,7 +64,7 @@ interface APIService {
     fun setPreferences(@Header("Authorization") token: String, @Body preferenceObject: PreferenceObject): Call<JsonObject>
 
     @PUT("api/profile/")
-    fun setProfileDetails(@Header("Authorization") token: String, @Body mobileNumber: RequestProfileEdit): Call<JsonObject>
+    fun setProfileDetails(@Header("Authorization") token: String, @Body profile: RequestProfileEdit): Call<JsonObject>
 
     /**
      * This call and the next both PUT to the same path. Only the body type separates the
@@ -74,5 +74,5 @@ interface APIService {
     fun setProfileMobile(@Header("Authorization") token: String, @Body mobileNumber: RequestMobile): Call<JsonObject>
 
     @PUT("api/profile/mobile")
-    fun setProfileMobileCode(@Header("Authorization") token: String, @Body mobileNumber: RequestMobileCode): Call<JsonObject>
+    fun setProfileMobileCode(@Header("Authorization") token: String, @Body mobileCode: RequestMobileCode): Call<JsonObject>
 }

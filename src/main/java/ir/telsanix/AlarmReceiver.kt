@@ -49,7 +49,7 @@ class AlarmReceiver : BroadcastReceiver() {
         this.sharedP = context.getSharedPreferences(Utils.SHAREDPREF_FILENAME_ALARMS, Context.MODE_PRIVATE)
         this.sharedPActivity = context.getSharedPreferences(Utils.SHP_FILE_NAME, Context.MODE_PRIVATE)
         this.context = context
-        val uccessFlag: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        val pendingIntentFlags: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
@@ -58,7 +58,7 @@ class AlarmReceiver : BroadcastReceiver() {
             // A missing extra throws here and lands in the catch below.
             this.extraValue = intent.getStringExtra(Utils.ALARMS_INTENT_RECEIVER_EXTRA_NAME)!!
             if (this.extraValue == Utils.ALARM_DQ_INTENT_RECEIVER_EXTRA_VALUE) {
-                this.contentintent = PendingIntent.getActivity(context, Utils.ALARM_DQ_REQUEST_CODE, Intent(context, DailyQuranActivity::class.java), uccessFlag)
+                this.contentintent = PendingIntent.getActivity(context, Utils.ALARM_DQ_REQUEST_CODE, Intent(context, DailyQuranActivity::class.java), pendingIntentFlags)
                 // Falls back to Utils.getDailyPage() when no page has been stored.
                 this.title = context.getString(R.string.page) + " " + this.sharedPActivity.getInt(Utils.SHP_TODAY_PAGE, Utils.getDailyPage().toInt())
                 this.message = context.getString(R.string.to_read_daily_page_click)
@@ -71,12 +71,12 @@ class AlarmReceiver : BroadcastReceiver() {
                 if (this.extraValue == Utils.ALARM_DA_INTENT_RECEIVER_EXTRA_VALUE) {
                     // The verse cycles through the list by day of the year. For example, day 45
                     // with 30 entries gives entry 15.
-                    val takajousayat = this.db.getTakAya(Calendar.getInstance()[Calendar.DAY_OF_YEAR] % Utils.NUMBER_OF_TAK_AYA)
+                    val takAya = this.db.getTakAya(Calendar.getInstance()[Calendar.DAY_OF_YEAR] % Utils.NUMBER_OF_TAK_AYA)
                     val ayaIntent = Intent(context, QuranViewActivity::class.java)
                     // The result of getTakAya holds the aya number first and the sura number
                     // second.
-                    val ayaNumber = takajousayat[0]
-                    val suraNumber = takajousayat[1]
+                    val ayaNumber = takAya[0]
+                    val suraNumber = takAya[1]
                     ayaIntent.putExtra(Utils.VIEW_TYPE_CONTENTS, Utils.TAK_AYA_VIEW)
                     ayaIntent.putExtra(Utils.INTENT_TAK_AYA_SURA_NUMBER, suraNumber)
                     ayaIntent.putExtra(Utils.INTENT_TAK_AYA_AYA_NUMBER, ayaNumber)
@@ -86,7 +86,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     ayaIntent.putExtra(Utils.ALARM_TAK_AYA_DIALOG_SURANUM_EXTRA_VALUE, ayaText)
                     ayaIntent.putExtra(Utils.ALARM_TAK_AYA_DIALOG_AYANUMBER_EXTRA_VALUE, ayaNumKeyToShow)
 
-                    this.contentintent = PendingIntent.getActivity(context, Utils.ALARM_DA_REQUEST_CODE, ayaIntent, uccessFlag)
+                    this.contentintent = PendingIntent.getActivity(context, Utils.ALARM_DA_REQUEST_CODE, ayaIntent, pendingIntentFlags)
 
                     this.title = context.getString(R.string.app_name)
                     this.message = ayaText + ".. " + ayaNumKeyToShow
@@ -97,42 +97,42 @@ class AlarmReceiver : BroadcastReceiver() {
                 if (this.extraValue == Utils.ALARM_CHELENOTIF_INTENT_RECEIVER_EXTRA_VALUE) {
                     // A missing chele_type reads as 1.
                     if (intent.getIntExtra(Utils.CHELE_TYPE, 1) == Utils.CHELE_TYPE_DOA) {
-                        val getDoaId: Int = intent.getIntExtra(Utils.EXTRA_VALUE_ID, 1)
+                        val doaId: Int = intent.getIntExtra(Utils.EXTRA_VALUE_ID, 1)
                         // The start time is stored under a key suffixed with the id. If it is
                         // absent, the start defaults to now, which gives day 0.
-                        val getDoaDaysCounter: Long = intent.getLongExtra(Utils.EXTRA_DAYS_CHELE_VALUE + getDoaId, Calendar.getInstance().timeInMillis)
+                        val doaStartTime: Long = intent.getLongExtra(Utils.EXTRA_DAYS_CHELE_VALUE + doaId, Calendar.getInstance().timeInMillis)
                         // The chele runs for days 0 to 39. After that, no notification is posted
                         // and no further alarm is set, which ends the chain. The same day count
-                        // indexes Utils.numberth, so that array needs 40 entries.
-                        if (PersianDate(getDoaDaysCounter).dayUntilToday.toInt() > 39) {
+                        // indexes Utils.ordinalNames, so that array needs 40 entries.
+                        if (PersianDate(doaStartTime).dayUntilToday.toInt() > 39) {
                             return
                         }
                         val retDoaViewInt = Intent(context, DoaViewActivity::class.java)
-                        retDoaViewInt.putExtra(Utils.INTENT_ID_OF_DOA, getDoaId)
+                        retDoaViewInt.putExtra(Utils.INTENT_ID_OF_DOA, doaId)
                         // The request code and notification id are offset by the doa id, so each
                         // doa keeps its own pending intent and notification.
-                        this.contentintent = PendingIntent.getActivity(context, Utils.ALARM_CHELENOTIF_REQUEST_CODE + getDoaId, retDoaViewInt, uccessFlag)
-                        this.title = context.getString(R.string.chele) + " " + this.doaDb.getDoaInfo(getDoaId).name
-                        this.message = context.getString(R.string.reminder_chele) + Utils.numberth[PersianDate(getDoaDaysCounter).dayUntilToday.toInt()]
-                        buildNotification(context, this.title, this.message, this.contentintent, Utils.notificationCheleDoaID.toInt() + getDoaId, R.drawable.pray)
-                        SaveData(context).setDailyCheleNextDayAlarm(getDoaId, getDoaDaysCounter)
+                        this.contentintent = PendingIntent.getActivity(context, Utils.ALARM_CHELENOTIF_REQUEST_CODE + doaId, retDoaViewInt, pendingIntentFlags)
+                        this.title = context.getString(R.string.chele) + " " + this.doaDb.getDoaInfo(doaId).name
+                        this.message = context.getString(R.string.reminder_chele) + Utils.ordinalNames[PersianDate(doaStartTime).dayUntilToday.toInt()]
+                        buildNotification(context, this.title, this.message, this.contentintent, Utils.notificationCheleDoaID.toInt() + doaId, R.drawable.pray)
+                        SaveData(context).setDailyCheleNextDayAlarm(doaId, doaStartTime)
                     } else if (intent.getIntExtra(Utils.CHELE_TYPE, 1) == Utils.CHELE_TYPE_SURA) {
-                        val getSuraId: Int = intent.getIntExtra(Utils.EXTRA_VALUE_ID, 1)
-                        val getSuraDaysCounter: Long = intent.getLongExtra(Utils.EXTRA_DAYS_CHELE_VALUE + getSuraId, Calendar.getInstance().timeInMillis)
-                        if (PersianDate(getSuraDaysCounter).dayUntilToday.toInt() > 39) {
+                        val suraId: Int = intent.getIntExtra(Utils.EXTRA_VALUE_ID, 1)
+                        val suraStartTime: Long = intent.getLongExtra(Utils.EXTRA_DAYS_CHELE_VALUE + suraId, Calendar.getInstance().timeInMillis)
+                        if (PersianDate(suraStartTime).dayUntilToday.toInt() > 39) {
                             return
                         }
                         val readIntent = Intent(context, QuranViewActivity::class.java)
                         // With no view type given, the sura view opens SURA_VIEW_TYPE and reads
                         // the sura number under this key.
                         val idOfSuraIntName: String? = Utils.INTENT_LIST_SURA_VIEW
-                        readIntent.putExtra(idOfSuraIntName, getSuraId)
-                        this.contentintent = PendingIntent.getActivity(context, Utils.ALARM_CHELE_SURA_NOTIF_REQUEST_CODE + getSuraId, readIntent, uccessFlag)
-                        this.title = context.getString(R.string.chele) + " سوره " + Utils.getSuraName(getSuraId, context)
-                        this.message = context.getString(R.string.reminder_chele) + Utils.numberth[PersianDate(getSuraDaysCounter).dayUntilToday.toInt()]
+                        readIntent.putExtra(idOfSuraIntName, suraId)
+                        this.contentintent = PendingIntent.getActivity(context, Utils.ALARM_CHELE_SURA_NOTIF_REQUEST_CODE + suraId, readIntent, pendingIntentFlags)
+                        this.title = context.getString(R.string.chele) + " سوره " + Utils.getSuraName(suraId, context)
+                        this.message = context.getString(R.string.reminder_chele) + Utils.ordinalNames[PersianDate(suraStartTime).dayUntilToday.toInt()]
 
-                        buildNotification(context, this.title, this.message, this.contentintent, Utils.notificationCheleSuraID.toInt() + getSuraId, R.drawable.pray)
-                        SaveData(context).setDailyCheleSuraNextDayAlarm(getSuraId, getSuraDaysCounter)
+                        buildNotification(context, this.title, this.message, this.contentintent, Utils.notificationCheleSuraID.toInt() + suraId, R.drawable.pray)
+                        SaveData(context).setDailyCheleSuraNextDayAlarm(suraId, suraStartTime)
                     }
                 }
             }

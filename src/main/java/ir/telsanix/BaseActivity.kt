@@ -459,14 +459,14 @@ open class BaseActivity : AppCompatActivity() {
         dynamicDB.addCheleDoaModel(doaId, time)
     }
 
-    fun addNotifCheleDoa(suraId: Int, cheleId: Long, time: Long) {
+    fun addNotifCheleDoa(doaId: Int, cheleId: Long, time: Long) {
 
         val saveData = SaveData(applicationContext)
 
-        saveData.setDailyCheleNotif(suraId, time)
+        saveData.setDailyCheleNotif(doaId, time)
 
         dynamicDB.addCheleAvailableNotif(cheleId, time, saveData
-                .getCheleDoaNotifHour(suraId) * 60L + saveData.getCheleDoaNotifMinute(suraId)
+                .getCheleDoaNotifHour(doaId) * 60L + saveData.getCheleDoaNotifMinute(doaId)
         )
 
     }

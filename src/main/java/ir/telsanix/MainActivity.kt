@@ -338,9 +338,9 @@ class MainActivity : BaseActivity() {
 
     private fun loginUser(username: String, password: String) {
         // Login uses its own client built from the credentials rather than apiService.
-        val apiService2 = RetrofitLoginClient.getInstance(username, password).
+        val loginService = RetrofitLoginClient.getInstance(username, password).
         create(APIService::class.java)
-        val call = apiService2.login()!!
+        val call = loginService.login()
         call.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (response.isSuccessful) {

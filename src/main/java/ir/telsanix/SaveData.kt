@@ -52,12 +52,12 @@ class SaveData(context: Context) {
         editor.apply()
     }
 
-    fun SaveDailyCheleSuraNotifData(idDoa: Int, hour: Int, minute: Int) {
+    fun SaveDailyCheleSuraNotifData(suraId: Int, hour: Int, minute: Int) {
         val editor = sharedRef!!.edit()
         // Keyed on the signed suraId, while the intents use its absolute value. Callers must pass
         // the same signed id here and to the getters.
-        editor.putInt(Utils.SHP_ALARMS_KEY_CHELE_SURA_NOTIF_HOUR + idDoa, hour)
-        editor.putInt(Utils.SHP_ALARMS_KEY_CHELE_SURA_NOTIF_MINUTE + idDoa, minute)
+        editor.putInt(Utils.SHP_ALARMS_KEY_CHELE_SURA_NOTIF_HOUR + suraId, hour)
+        editor.putInt(Utils.SHP_ALARMS_KEY_CHELE_SURA_NOTIF_MINUTE + suraId, minute)
         editor.commit()
         editor.apply()
     }

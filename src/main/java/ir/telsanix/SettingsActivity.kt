@@ -39,12 +39,12 @@ class SettingsActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
-    fun BuDQSetTime() {
+    fun showDailyQuranTimeDialog() {
         val mDialog = TimeDialogDQ()
         mDialog.show(supportFragmentManager, "Select time")
     }
 
-    fun BuDASetTime() {
+    fun showDailyAyaTimeDialog() {
         val mDialog =
             TimeDialogDA()
         mDialog.show(supportFragmentManager, "Select time")
@@ -154,7 +154,7 @@ class SettingsActivity : BaseActivity() {
                     if (!checkBoxQuranPreference.isChecked) {
                         // The dialog shows without blocking, so the summary below shows the time
                         // stored before the user picks one. updateSummaryOn re-reads it.
-                        activity.BuDQSetTime()
+                        activity.showDailyQuranTimeDialog()
                         val dq = SaveData(requireContext())
                         // Hour and minute are not zero-padded, so 7 and 5 show as "7:5".
                         checkBoxQuranPreference.setSummaryOn("${dq.getDailyQuranHour()}:${dq.getDailyQuranMinute()}")
@@ -176,7 +176,7 @@ class SettingsActivity : BaseActivity() {
             // Same on/off logic as the daily Quran checkbox, using the daily aya time and alarm.
             checkBoxAyaPreference.setOnPreferenceChangeListener { preference, newValue ->
                     if (!checkBoxAyaPreference.isChecked) {
-                        activity.BuDASetTime()
+                        activity.showDailyAyaTimeDialog()
                         val dq = SaveData(requireContext())
                         checkBoxAyaPreference.setSummaryOn("${dq.getDailyAyaHour()}:${dq.getDailyAyaMinute()}")
                     } else {

@@ -136,7 +136,7 @@ class RemindersTest {
         val suraNotification = fire(sura, Utils.notificationCheleSuraID + 2)!!
         assertEquals(QuranViewActivity::class.java.name, opens(suraNotification).component!!.className)
         assertEquals(2, opens(suraNotification).getIntExtra(Utils.INTENT_LIST_SURA_VIEW, 0))
-        assertTrue(suraNotification.extras.getString(Notification.EXTRA_TEXT)!!.endsWith(Utils.numberth[1]))
+        assertTrue(suraNotification.extras.getString(Notification.EXTRA_TEXT)!!.endsWith(Utils.ordinalNames[1]))
         assertTrue(alarm(Utils.ALARM_CHELE_SURA_NOTIF_REQUEST_CODE + 2)!!.triggerAtTime > now)
 
         // Day 41: nothing is posted and the chain ends.

@@ -82,10 +82,10 @@ class RamazanViewPagerAdapter(private val context: RamadanItemsActivity) : Recyc
                 context.startActivity(intent)
             }
             val allrams = context.dbDoaHandler.getDoa(116)
-            // Day numbers are 1-based, so day 1 reads index 0. The doa list and Utils.numberth
+            // Day numbers are 1-based, so day 1 reads index 0. The doa list and Utils.ordinalNames
             // need at least as many entries as the highest day.
             val doa = allrams[numberOfDayInRamazan - 1].text
-            val number_th = context.resources.getString(R.string.day_doa) + Utils.numberth[numberOfDayInRamazan - 1]
+            val number_th = context.resources.getString(R.string.day_doa) + Utils.ordinalNames[numberOfDayInRamazan - 1]
             titletextview.text = number_th
             doatextview.text = doa
         }

@@ -152,11 +152,11 @@ class SettingsListAdapter(private val dataType: Int, private val context: Action
      * Takes a string resource id and stores its text under the view-type key. apply() writes
      * asynchronously, and then the activity is asked to redraw.
      */
-    private fun setViewType(viewTypeAyaTranslation: Int) {
+    private fun setViewType(viewTypeString: Int) {
 
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(
             context.resources.getString(R.string.view_type_pref_key), context.getString(
-                viewTypeAyaTranslation
+                viewTypeString
             )
         ).apply()
         context.changeView()

@@ -16,10 +16,10 @@ class TimeDialogDA : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.pop_time, container, false)
-        val btndayy = view.findViewById<Button>(R.id.buDone)
+        val doneBtn = view.findViewById<Button>(R.id.buDone)
         val timePicker = view.findViewById<TimePicker>(R.id.tp1)
         timePicker.setIs24HourView(true) //this will help you to choose 24h mode
-        btndayy.setOnClickListener {
+        doneBtn.setOnClickListener {
             val activity: SettingsActivity = activity as SettingsActivity
             // TimePicker.hour and minute exist only from API 23. Older devices use the getters
             // below.

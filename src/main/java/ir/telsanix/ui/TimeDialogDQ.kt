@@ -27,13 +27,13 @@ class TimeDialogDQ : DialogFragment() {
 
         buDone.setOnClickListener(View.OnClickListener {
             // The host must be SettingsActivity, or the non-null assertions below throw.
-            val mainActivity = activity as SettingsActivity?
+            val settingsActivity = activity as SettingsActivity?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                mainActivity!!.SetDailyQuranTime(tp1.hour, tp1.minute)
+                settingsActivity!!.SetDailyQuranTime(tp1.hour, tp1.minute)
             } else {
                 val hour = tp1.currentHour
                 val min = tp1.currentMinute
-                mainActivity!!.SetDailyQuranTime(hour, min)
+                settingsActivity!!.SetDailyQuranTime(hour, min)
                 onResume()
             }
 
