@@ -63,7 +63,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 this.title = context.getString(R.string.page) + " " + this.sharedPActivity.getInt(Utils.SHP_TODAY_PAGE, Utils.getDailyPage().toInt())
                 this.message = context.getString(R.string.to_read_daily_page_click)
 
-                buildNotification(context, this.title, this.message, this.contentintent, Utils.notificationDQID.toInt(), R.drawable.notif_daily)
+                buildNotification(context, this.title, this.message, this.contentintent, Utils.notificationDQID, R.drawable.notif_daily)
                 SaveData(context).setDailyQuranNextDayAlarm()
             } else {
                 // These are separate ifs rather than else-if. Both test the same extra, so at most
@@ -91,7 +91,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     this.title = context.getString(R.string.app_name)
                     this.message = ayaText + ".. " + ayaNumKeyToShow
 
-                    buildNotification(context, this.title, this.message, this.contentintent, Utils.notificationDAID.toInt(), R.drawable.notif_daily)
+                    buildNotification(context, this.title, this.message, this.contentintent, Utils.notificationDAID, R.drawable.notif_daily)
                     SaveData(context).setDailyAyaNextDayAlarm()
                 }
                 if (this.extraValue == Utils.ALARM_CHELENOTIF_INTENT_RECEIVER_EXTRA_VALUE) {
@@ -114,7 +114,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         this.contentintent = PendingIntent.getActivity(context, Utils.ALARM_CHELENOTIF_REQUEST_CODE + doaId, retDoaViewInt, pendingIntentFlags)
                         this.title = context.getString(R.string.chele) + " " + this.doaDb.getDoaInfo(doaId).name
                         this.message = context.getString(R.string.reminder_chele) + Utils.ordinalNames[PersianDate(doaStartTime).dayUntilToday.toInt()]
-                        buildNotification(context, this.title, this.message, this.contentintent, Utils.notificationCheleDoaID.toInt() + doaId, R.drawable.pray)
+                        buildNotification(context, this.title, this.message, this.contentintent, Utils.notificationCheleDoaID + doaId, R.drawable.pray)
                         SaveData(context).setDailyCheleNextDayAlarm(doaId, doaStartTime)
                     } else if (intent.getIntExtra(Utils.CHELE_TYPE, 1) == Utils.CHELE_TYPE_SURA) {
                         val suraId: Int = intent.getIntExtra(Utils.EXTRA_VALUE_ID, 1)
@@ -125,13 +125,12 @@ class AlarmReceiver : BroadcastReceiver() {
                         val readIntent = Intent(context, QuranViewActivity::class.java)
                         // With no view type given, the sura view opens SURA_VIEW_TYPE and reads
                         // the sura number under this key.
-                        val idOfSuraIntName: String? = Utils.INTENT_LIST_SURA_VIEW
-                        readIntent.putExtra(idOfSuraIntName, suraId)
+                        readIntent.putExtra(Utils.INTENT_LIST_SURA_VIEW, suraId)
                         this.contentintent = PendingIntent.getActivity(context, Utils.ALARM_CHELE_SURA_NOTIF_REQUEST_CODE + suraId, readIntent, pendingIntentFlags)
                         this.title = context.getString(R.string.chele) + " سوره " + Utils.getSuraName(suraId, context)
                         this.message = context.getString(R.string.reminder_chele) + Utils.ordinalNames[PersianDate(suraStartTime).dayUntilToday.toInt()]
 
-                        buildNotification(context, this.title, this.message, this.contentintent, Utils.notificationCheleSuraID.toInt() + suraId, R.drawable.pray)
+                        buildNotification(context, this.title, this.message, this.contentintent, Utils.notificationCheleSuraID + suraId, R.drawable.pray)
                         SaveData(context).setDailyCheleSuraNextDayAlarm(suraId, suraStartTime)
                     }
                 }

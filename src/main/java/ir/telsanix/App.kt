@@ -9,7 +9,6 @@ open class App: Application() {
         super.onCreate()
         Timber.plant(Timber.DebugTree())
 
-        val codeCacheDir = codeCacheDir
         // Removes write permission from the code cache directory on every start.
         codeCacheDir.setReadOnly()
     }

@@ -480,15 +480,15 @@ class MainActivity : BaseActivity() {
         super.onPause()
         // The same kill is made in onPause, onStop and onDestroy and is paired with runAgain in
         // onResume.
-        update?.kill()
+        update.kill()
     }
     override fun onStop() {
         super.onStop()
-        update?.kill()
+        update.kill()
     }
     override fun onDestroy() {
         super.onDestroy()
-        update?.kill()
+        update.kill()
         timer.cancel()
     }
 }

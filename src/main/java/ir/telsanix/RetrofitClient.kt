@@ -13,12 +13,11 @@ object RetrofitClient {
     val instance: Retrofit
         get() {
             // A new Retrofit is built on every access, but all of them share one OkHttpClient.
-            val retrofit = Retrofit.Builder()
+            return Retrofit.Builder()
                 .baseUrl(Utils.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build()
-            return retrofit
         }
 
     private val client: OkHttpClient =

@@ -191,8 +191,6 @@ class SaveData(context: Context) {
 
         Log.i("Timeeeeeeee", hour.toString() + "**********NextDay" + minute.toString())
 
-        val manager = context!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-
         val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE //FLAG_IMMUTABLE 201326592 for cancel
         } else {
@@ -216,7 +214,6 @@ class SaveData(context: Context) {
         calendar.set(Calendar.MINUTE, minute)
         calendar.set(Calendar.SECOND, 0)
 
-        val manager = context!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE //FLAG_IMMUTABLE 201326592 for cancel
         } else {

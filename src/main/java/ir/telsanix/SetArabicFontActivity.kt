@@ -150,7 +150,7 @@ class SetArabicFontActivity : BaseActivity() {
          * A new fragment is built for each position, and the position is passed on to it.
          */
         override fun getItem(position: Int): Fragment {
-            return ThemeFragment().newInstance(position) as Fragment
+            return ThemeFragment().newInstance(position)
         }
 
     }
@@ -161,7 +161,7 @@ class SetArabicFontActivity : BaseActivity() {
         override fun getCount(): Int = Utils.NUMBEROFTHEMES
 
         override fun getItem(position: Int): Fragment {
-            return ArabicFontFragment().newInstance(position) as Fragment
+            return ArabicFontFragment().newInstance(position)
         }
 
     }
@@ -172,7 +172,7 @@ class SetArabicFontActivity : BaseActivity() {
         override fun getCount(): Int = Utils.NUMBEROFTHEMES
 
         override fun getItem(position: Int): Fragment {
-            return FarsiFontFragment().newInstance(position) as Fragment
+            return FarsiFontFragment().newInstance(position)
         }
 
     }

@@ -164,9 +164,9 @@ class SettingsActivity : BaseActivity() {
                         // The logged value is the current date and time, not a list id.
                         bundle.putString("item_list_id", Calendar.getInstance().time.toString())
                         firebaseAnalytics.logEvent(Utils.SETTINGS_DAILY_NOTIF_OFF_CLICKED_EVENT, bundle)
-                        android.widget.Toast.makeText(
+                        Toast.makeText(
                             context,
-                            getString(R.string.notif_disabled), android.widget.Toast.LENGTH_SHORT
+                            getString(R.string.notif_disabled), Toast.LENGTH_SHORT
                         ).show()
                     }
                 // Always true, so the checkbox toggles in both branches.
@@ -184,9 +184,9 @@ class SettingsActivity : BaseActivity() {
                         val bundle = Bundle()
                         bundle.putString("item_list_id", Calendar.getInstance().time.toString())
                         firebaseAnalytics.logEvent(Utils.SETTINGS_DAILY_NOTIF_OFF_CLICKED_EVENT, bundle)
-                        android.widget.Toast.makeText(
+                        Toast.makeText(
                             context,
-                            getString(R.string.notif_disabled), android.widget.Toast.LENGTH_SHORT
+                            getString(R.string.notif_disabled), Toast.LENGTH_SHORT
                         ).show()
                     }
                 true

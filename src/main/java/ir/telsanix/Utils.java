@@ -714,10 +714,9 @@ public class Utils {
      * page 1 shows two days running. Example: 1000 days after the base gives 1000 % 605 = 395.
      */
     public static long getDailyPage() {
-        Long baseDate = BASE_NUMBER_DATE_DAILY;
         Calendar calendar = Calendar.getInstance();
         long currentTimeInMillies = calendar.getTimeInMillis();
-        long dateDifference = currentTimeInMillies - baseDate;
+        long dateDifference = currentTimeInMillies - BASE_NUMBER_DATE_DAILY;
         // The division runs in long because dateDifference is long.
         long daysStartToday = dateDifference / ONE_DAY_MILISECONDS;
         long dailyPageNumber = daysStartToday % 605;
@@ -897,8 +896,7 @@ public class Utils {
         if (diffTime / ONE_DAY_MILISECONDS > 29) {
             return -1;
         }
-        int ramazanDay = (int) ((diffTime / ONE_DAY_MILISECONDS) % 30 + 1);
-        return ramazanDay;
+        return (int) ((diffTime / ONE_DAY_MILISECONDS) % 30 + 1);
     }
 
 }

@@ -50,7 +50,7 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
         val product: View =
             LayoutInflater.from(parent.context).inflate(viewType, parent, false)
 
-        return CustomViewHolder((product))
+        return CustomViewHolder(product)
     }
     /**
      * The first matching position constant wins. Any position that matches none of them falls back
@@ -227,8 +227,7 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
         // start time. When it is true, the button registers interest and the text counts days.
         val eventDate = PersianDate(Utils.THRITH_KHATM_START_TIME_INMILLIS)
         val nowDate   = PersianDate(Calendar.getInstance().timeInMillis)
-        val date      = eventDate.after(nowDate)
-        val beforNewKhatm = !date
+        val beforNewKhatm = !eventDate.after(nowDate)
 
         val notifMeBtn = holder.itemView.findViewById<Button>(R.id.notif_me_btn)
         notifMeBtn.setOnClickListener {

@@ -77,7 +77,7 @@ class WebViewActivity : BaseActivity() {
 
     private fun generateLoginCode() {
         val token: String = sharedP.getString(Utils.SHP_TOKEN_KEY,"").toString()
-        val call: Call<JsonObject> = apiService.generateLoginLink(token)!!
+        val call: Call<JsonObject> = apiService.generateLoginLink(token)
         call.enqueue(object: Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (response.isSuccessful) {
@@ -88,7 +88,7 @@ class WebViewActivity : BaseActivity() {
                         val linkCode = result!!.get(Utils.LOGIN_LINK_KHATM_RAMAZAN).asString
                         // The link code is saved before the page loads, so it is kept even if the
                         // load later fails.
-                        sharedP.edit().putString(Utils.SHP_LOGINLINK_KEY,linkCode.toString()).apply()
+                        sharedP.edit().putString(Utils.SHP_LOGINLINK_KEY,linkCode).apply()
 
                         // log in through the link, then redirect to the stats page
                         val linkUrl = Utils.BASE_URL + "login-link?link=" + linkCode +
