@@ -28,7 +28,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * The home pager's seven banners (J25–J27): each page's button, the new-khatm "notify me", and the
+ * The home pager's seven banners: each page's button, the new-khatm "notify me", and the
  * update banner against a server with the same and with a newer version than 1.9.3.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,8 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The home screen's menu (J28) with the intro (J29), contact us (J30), and the screens nothing
- * starts (J32).
+ * The home screen's menu with the intro, contact us, and the screens nothing starts.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {

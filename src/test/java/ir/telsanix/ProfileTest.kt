@@ -26,7 +26,7 @@ import java.net.URL
 import kotlin.random.Random
 
 /**
- * The profile (J22): home → CompleteProfileActivity → LoginActivity → GetCodeActivity →
+ * The profile: home → CompleteProfileActivity → LoginActivity → GetCodeActivity →
  * EditProfileActivity, against the stand-in server, whose SMS outbox gives the one-time codes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm
 
 /**
- * Reminders (J19-J21) and the background profile refresh (J31): alarms are set from the
+ * Reminders and the background profile refresh: alarms are set from the
  * switches' preferences, a chele added the way BaseActivity adds one, MainActivity and boot; each
  * fired alarm reaches its receiver as AlarmManager would deliver it.
  */

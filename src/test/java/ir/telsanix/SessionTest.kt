@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J1 and J2: MainActivity registers, logs in and syncs its status with the stand-in server. */
+/** MainActivity registers, logs in and syncs its status with the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The settings screen (J23) and the theme and font pickers (J24), each started from the home
+ * The settings screen and the theme and font pickers, each started from the home
  * screen's settings button, with their choices seen in the sura view; and the two reminder
  * checkboxes, which store a time and schedule or cancel the daily alarm.
  */
