@@ -35,9 +35,8 @@ class BackgroundWorks(context: Context, workerParams: WorkerParameters) : Worker
 
     override fun doWork(): Result {
         try {
-            // The request is sent only when appIsRunning() is true, and it returns true when the
-            // process is not at foreground importance.
-            if (!appIsRunning()) {
+            // The request is sent only when the process is at foreground importance.
+            if (!isInBackground()) {
                 // enqueue is asynchronous, so doWork returns before the response arrives, and a
                 // failed call changes nothing.
                 apiService.getProfile(token).enqueue(object : Callback<JsonObject?> {
@@ -86,7 +85,7 @@ class BackgroundWorks(context: Context, workerParams: WorkerParameters) : Worker
 
     }
 
-    private fun appIsRunning(): Boolean {
+    private fun isInBackground(): Boolean {
         val myProcess = ActivityManager.RunningAppProcessInfo()
         // Fills myProcess with this process's current importance.
         ActivityManager.getMyMemoryState(myProcess)
