@@ -178,7 +178,6 @@ class AlarmReceiver : BroadcastReceiver() {
     }
 
     private fun convertDate(timestamp: Long): String {
-        val formatedDate: String = DateFormat.format("dd/MM/yyyy hh:mm:ss", timestamp).toString()
-        return formatedDate
+        return DateFormat.format("dd/MM/yyyy hh:mm:ss", timestamp).toString()
     }
 }

@@ -74,10 +74,9 @@ class SettingsListAdapter(private val dataType: Int, private val context: Action
     }
 
     private fun setupRecitationView(holder: CustomViewHolder) {
-        var recicationArray = arrayOf<String>()
         // Each mode loads its own names array. Indices 0 to 3 are read below, so both arrays need
         // at least four entries.
-        recicationArray = if (context.viewTypeOfAdapter == Utils.DOA_VIEW_ADAPTER_CHANGE) {
+        val recitationArray = if (context.viewTypeOfAdapter == Utils.DOA_VIEW_ADAPTER_CHANGE) {
             context.resources.getStringArray(R.array.recitationNames_doa)
         } else {
             context.resources.getStringArray(R.array.recitationNames)
@@ -87,26 +86,26 @@ class SettingsListAdapter(private val dataType: Int, private val context: Action
         when (context.recitationName) {
             // Index 0 is shown by a different button in each mode, and the listener maps both
             // buttons back to index 0.
-            recicationArray[0] -> if (context.viewTypeOfAdapter == Utils.DOA_VIEW_ADAPTER_CHANGE) {
+            recitationArray[0] -> if (context.viewTypeOfAdapter == Utils.DOA_VIEW_ADAPTER_CHANGE) {
                 group.check(R.id.item_radio_btn_recitation_farahmand)
             } else {
                 group.check(R.id.item_radio_btn_recitation_parhizgar)
             }
-            recicationArray[1] -> group.check(R.id.item_radio_btn_recitation_menshavi)
-            recicationArray[2] -> group.check(R.id.item_radio_btn_recitation_abdolbaset)
-            recicationArray[3] -> group.check(R.id.item_radio_btn_recitation_abdolbaset_tajvid)
+            recitationArray[1] -> group.check(R.id.item_radio_btn_recitation_menshavi)
+            recitationArray[2] -> group.check(R.id.item_radio_btn_recitation_abdolbaset)
+            recitationArray[3] -> group.check(R.id.item_radio_btn_recitation_abdolbaset_tajvid)
         }
         // The listener is attached after the initial check, so restoring the current choice on
         // first bind does not write it back through setRecitation.
         group.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.item_radio_btn_recitation_farahmand -> context.setRecitation(recicationArray[0])
-                R.id.item_radio_btn_recitation_menshavi -> context.setRecitation(recicationArray[1])
-                R.id.item_radio_btn_recitation_abdolbaset -> context.setRecitation(recicationArray[2])
+                R.id.item_radio_btn_recitation_farahmand -> context.setRecitation(recitationArray[0])
+                R.id.item_radio_btn_recitation_menshavi -> context.setRecitation(recitationArray[1])
+                R.id.item_radio_btn_recitation_abdolbaset -> context.setRecitation(recitationArray[2])
                 R.id.item_radio_btn_recitation_abdolbaset_tajvid -> context.setRecitation(
-                    recicationArray[3]
+                    recitationArray[3]
                 )
-                R.id.item_radio_btn_recitation_parhizgar -> context.setRecitation(recicationArray[0])
+                R.id.item_radio_btn_recitation_parhizgar -> context.setRecitation(recitationArray[0])
             }
         }
     }
