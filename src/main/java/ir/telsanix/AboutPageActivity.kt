@@ -15,11 +15,11 @@ class AboutPageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about_page)
         findViewById<Button>(R.id.open_insta_page_btn).setOnClickListener {
-            val likeIng = Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/_u/sample_page"))
+            val instagramIntent = Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/_u/sample_page"))
             // The Instagram app first, else the web page.
-            likeIng.setPackage("com.instagram.android")
+            instagramIntent.setPackage("com.instagram.android")
             try {
-                startActivity(likeIng)
+                startActivity(instagramIntent)
             } catch (e: ActivityNotFoundException) {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/sample_page")))
             }

@@ -23,13 +23,13 @@ class ContactUsActivity : BaseActivity() {
      * The View parameter matches the signature android:onClick handlers require.
      */
     fun openInstagram(layout : View) {
-        val likeIng = Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/_u/sample_channel"))
+        val instagramIntent = Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/_u/sample_channel"))
         // Pinning the package targets the Instagram app. If it is absent, startActivity throws and
         // the plain link opens instead.
-        likeIng.setPackage("com.instagram.android")
+        instagramIntent.setPackage("com.instagram.android")
 
         try {
-            startActivity(likeIng)
+            startActivity(instagramIntent)
         } catch (e: ActivityNotFoundException) {
             startActivity(Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://instagram.com/sample_channel")))

@@ -410,14 +410,14 @@ class MainActivity : BaseActivity() {
                 true)
         if (alarmActiveness_dailyquran) {
             shareNameKey = Utils.SHP_CHECK_ONCE_DAILYQURAN
-            val shareWeek = this.getSharedPreferences(shareNameKey,
+            val shareDailyQuran = this.getSharedPreferences(shareNameKey,
                     Context.MODE_PRIVATE)
-            val checkWeek = shareWeek.getBoolean(currentDateStamp, false)
-            if (!checkWeek) {
+            val checkDailyQuran = shareDailyQuran.getBoolean(currentDateStamp, false)
+            if (!checkDailyQuran) {
                 // Clearing first leaves only today's key in the file, so this alarm is set at most
                 // once per calendar day.
-                shareWeek.edit().clear().apply()
-                shareWeek.edit().putBoolean(currentDateStamp, true).apply()
+                shareDailyQuran.edit().clear().apply()
+                shareDailyQuran.edit().putBoolean(currentDateStamp, true).apply()
                 SaveData(this.applicationContext).setDailyQuranAlarm()
             }
         }

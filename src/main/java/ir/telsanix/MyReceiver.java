@@ -24,11 +24,11 @@ public class MyReceiver extends BroadcastReceiver {
         NotificationManager notificationmanager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder;
-        Intent intent1 = new Intent(context, DailyQuranActivity.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent dailyQuranIntent = new Intent(context, DailyQuranActivity.class);
+        dailyQuranIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // With request code 0 and FLAG_UPDATE_CURRENT, each run reuses one PendingIntent and only
         // refreshes its extras.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, dailyQuranIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri alarmSound = RingtoneManager
                 .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

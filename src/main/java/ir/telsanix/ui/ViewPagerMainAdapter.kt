@@ -47,10 +47,10 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
      * is inflated directly, so every position gets its own layout.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
-        val product: View =
+        val view: View =
             LayoutInflater.from(parent.context).inflate(viewType, parent, false)
 
-        return CustomViewHolder(product)
+        return CustomViewHolder(view)
     }
     /**
      * The first matching position constant wins. Any position that matches none of them falls back
