@@ -21,18 +21,18 @@ class TimeDialogDQ : DialogFragment() {
         val theView = inflater.inflate(R.layout.pop_time, container, false)
 
         val buDone = theView.findViewById<Button>(R.id.buDone)
-        val tp1 = theView.findViewById<TimePicker>(R.id.tp1)
+        val timePicker = theView.findViewById<TimePicker>(R.id.tp1)
 
-        tp1.setIs24HourView(true)
+        timePicker.setIs24HourView(true)
 
         buDone.setOnClickListener(View.OnClickListener {
             // The host must be SettingsActivity, or the non-null assertions below throw.
             val settingsActivity = activity as SettingsActivity?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                settingsActivity!!.SetDailyQuranTime(tp1.hour, tp1.minute)
+                settingsActivity!!.SetDailyQuranTime(timePicker.hour, timePicker.minute)
             } else {
-                val hour = tp1.currentHour
-                val min = tp1.currentMinute
+                val hour = timePicker.currentHour
+                val min = timePicker.currentMinute
                 settingsActivity!!.SetDailyQuranTime(hour, min)
                 onResume()
             }
