@@ -83,8 +83,8 @@ class AlarmReceiver : BroadcastReceiver() {
 
                     val ayaText = this.db.getAyaFarsi(ayaNumber, suraNumber)
                     val ayaNumKeyToShow: String = Utils.getSuraName(suraNumber, context) + "." + ayaNumber
-                    ayaIntent.putExtra(Utils.ALARM_TAK_AYA_DIALOG_SURANUM_EXTRA_VALUE, ayaText)
-                    ayaIntent.putExtra(Utils.ALARM_TAK_AYA_DIALOG_AYANUMBER_EXTRA_VALUE, ayaNumKeyToShow)
+                    ayaIntent.putExtra(Utils.ALARM_TAK_AYA_DIALOG_TRANSLATION_EXTRA_VALUE, ayaText)
+                    ayaIntent.putExtra(Utils.ALARM_TAK_AYA_DIALOG_LABEL_EXTRA_VALUE, ayaNumKeyToShow)
 
                     this.contentintent = PendingIntent.getActivity(context, Utils.ALARM_DA_REQUEST_CODE, ayaIntent, pendingIntentFlags)
 

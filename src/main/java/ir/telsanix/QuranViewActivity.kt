@@ -301,10 +301,10 @@ class QuranViewActivity : ActionBarBottomSetupActivity(), OnTouchListener {
         // Tak-aya launches must carry both dialog string extras, or the !! throws here.
         if (type == Utils.TAK_AYA_VIEW) {
             val takAyaTranslation = intent.getStringExtra(
-                Utils.ALARM_TAK_AYA_DIALOG_SURANUM_EXTRA_VALUE
+                Utils.ALARM_TAK_AYA_DIALOG_TRANSLATION_EXTRA_VALUE
             )!!
             val takAyaLabel = intent.getStringExtra(
-                Utils.ALARM_TAK_AYA_DIALOG_AYANUMBER_EXTRA_VALUE
+                Utils.ALARM_TAK_AYA_DIALOG_LABEL_EXTRA_VALUE
             )!!
             openDialog(takAyaTranslation, takAyaLabel)
 

@@ -194,8 +194,8 @@ public class Utils {
     public static String EXTRA_VALUE_ID = "extra_value_doaid";
     public static String EXTRA_DAYS_CHELE_VALUE = "extra_days_chele_value";
 
-    public static String ALARM_TAK_AYA_DIALOG_SURANUM_EXTRA_VALUE = "alarm_tak_aya_suranum_extra_value";
-    public static String ALARM_TAK_AYA_DIALOG_AYANUMBER_EXTRA_VALUE = "alarm_tak_aya_suraname_extra_value";
+    public static String ALARM_TAK_AYA_DIALOG_TRANSLATION_EXTRA_VALUE = "alarm_tak_aya_suranum_extra_value";
+    public static String ALARM_TAK_AYA_DIALOG_LABEL_EXTRA_VALUE = "alarm_tak_aya_suraname_extra_value";
 
     public static int NUMBER_OF_TAK_AYA = 40;
 

@@ -61,9 +61,9 @@ class HomeBannersTest {
         assertEquals(Utils.TAK_AYA_VIEW, verse.getIntExtra(Utils.VIEW_TYPE_CONTENTS, -1))
         assertNotEquals(0, verse.getIntExtra(Utils.INTENT_TAK_AYA_SURA_NUMBER, 0))
         assertEquals(takAya.findViewById<TextView>(R.id.tak_aya_tv).text.toString(),
-            verse.getStringExtra(Utils.ALARM_TAK_AYA_DIALOG_SURANUM_EXTRA_VALUE))
+            verse.getStringExtra(Utils.ALARM_TAK_AYA_DIALOG_TRANSLATION_EXTRA_VALUE))
         assertEquals(takAya.findViewById<TextView>(R.id.aya_detail_tv).text.toString(),
-            verse.getStringExtra(Utils.ALARM_TAK_AYA_DIALOG_AYANUMBER_EXTRA_VALUE))
+            verse.getStringExtra(Utils.ALARM_TAK_AYA_DIALOG_LABEL_EXTRA_VALUE))
 
         // The shown card and its neighbours, which the page transformer moves in to peek at its
         // sides, do not overlap.

@@ -95,7 +95,7 @@ class RemindersTest {
         assertEquals(sura, verseIntent.getIntExtra(Utils.INTENT_TAK_AYA_SURA_NUMBER, 0))
         assertEquals(aya, verseIntent.getIntExtra(Utils.INTENT_TAK_AYA_AYA_NUMBER, 0))
         assertEquals(DBQuranHandler(app).getAyaFarsi(aya, sura),
-                verseIntent.getStringExtra(Utils.ALARM_TAK_AYA_DIALOG_SURANUM_EXTRA_VALUE))
+                verseIntent.getStringExtra(Utils.ALARM_TAK_AYA_DIALOG_TRANSLATION_EXTRA_VALUE))
         assertEquals(24 * 60L + 21 * 60 + 5, (alarm(Utils.ALARM_DA_REQUEST_CODE)!!.triggerAtTime - today + 30_000) / 60_000)
 
         // A time that has already passed today is set for tomorrow, not fired at once.

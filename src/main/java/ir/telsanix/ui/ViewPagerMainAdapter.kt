@@ -377,8 +377,8 @@ class ViewPagerMainAdapter(private val context : MainActivity) : RecyclerView.Ad
             intent.putExtra(Utils.INTENT_TAK_AYA_AYA_NUMBER,aya)
             // Despite their key names, these two extras carry the translated verse text and the
             // "sura-aya" label, not numbers.
-            intent.putExtra(Utils.ALARM_TAK_AYA_DIALOG_SURANUM_EXTRA_VALUE,ayaFarsiText)
-            intent.putExtra(Utils.ALARM_TAK_AYA_DIALOG_AYANUMBER_EXTRA_VALUE,ayaDetailTv.text)
+            intent.putExtra(Utils.ALARM_TAK_AYA_DIALOG_TRANSLATION_EXTRA_VALUE,ayaFarsiText)
+            intent.putExtra(Utils.ALARM_TAK_AYA_DIALOG_LABEL_EXTRA_VALUE,ayaDetailTv.text)
             context.startActivity(intent)
         }
 
